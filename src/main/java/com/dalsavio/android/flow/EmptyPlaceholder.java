@@ -1,0 +1,7 @@
+package com.dalsavio.android.flow;
+
+/**
+ * Has no members; only the type itself carries meaning.
+ */
+public class EmptyPlaceholder {
+}

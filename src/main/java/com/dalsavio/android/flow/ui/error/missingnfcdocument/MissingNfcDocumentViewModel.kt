@@ -1,0 +1,14 @@
+package com.dalsavio.android.flow.ui.error.missingnfcdocument
+
+import com.dalsavio.android.flow.ui.error.base.ErrorViewModel
+import com.dalsavio.android.sdk.VerificationClient
+import javax.inject.Inject
+import unnamed.EventTracker
+
+/**
+ * Has no members of its own; it gives injection a view model for this screen.
+ */
+class MissingNfcDocumentViewModel @Inject constructor(
+    eventTracker: EventTracker,
+    dalsavioApi: VerificationClient,
+) : ErrorViewModel(eventTracker, dalsavioApi)

@@ -1,0 +1,6 @@
+package com.dalsavio.android.flow.ui.identification.documentreview
+
+/**
+ * Move to NFC check step.
+ */
+internal object InstructionStep : DocumentReviewState()

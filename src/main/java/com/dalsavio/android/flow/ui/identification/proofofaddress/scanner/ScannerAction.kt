@@ -1,0 +1,3 @@
+package com.dalsavio.android.flow.ui.identification.proofofaddress.scanner
+
+sealed class ScannerAction

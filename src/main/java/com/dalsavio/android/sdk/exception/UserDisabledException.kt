@@ -1,0 +1,6 @@
+package com.dalsavio.android.sdk.exception
+
+/**
+ * Public with a fixed message, so it can be caught outside the module.
+ */
+class UserDisabledException : SdkException("User is disabled")

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Flow state for an error, keeping the throwable that caused it.
+ */
+data class ErrorRestart(
+    val throwable: Throwable
+) : FlowState()

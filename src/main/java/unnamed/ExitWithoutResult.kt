@@ -1,0 +1,5 @@
+package unnamed
+
+class ExitWithoutResult @JvmOverloads constructor(
+    val error: Throwable? = null
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+// Base type of the identification flow states.
+sealed class FlowState
