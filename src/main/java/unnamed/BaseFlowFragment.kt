@@ -6,10 +6,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.dalsavio.android.flow.FlowCore
-import com.dalsavio.android.flow.ui.common.ExitResult
+import com.dalsavio.android.flow.ui.common.ExitListener
 import javax.inject.Inject
 
-abstract class BaseFlowFragment<T : BaseViewModel> : Fragment(), ExitResult {
+abstract class BaseFlowFragment<T : BaseViewModel> : Fragment(), ExitListener {
     @Inject
     lateinit var viewModel: T
 
@@ -41,18 +41,18 @@ abstract class BaseFlowFragment<T : BaseViewModel> : Fragment(), ExitResult {
     abstract fun onBackPressed()
 
     /**
-     * The host activity must implement ExitResult, otherwise the cast throws ClassCastException.
+     * The host activity must implement ExitListener, otherwise the cast throws ClassCastException.
      */
     override fun onExitWithResult(exitWithResult: ExitWithResult) {
         // The view model is reset before the result is handed to the activity.
         viewModel.init()
-        (requireActivity() as ExitResult).onExitWithResult(exitWithResult)
+        (requireActivity() as ExitListener).onExitWithResult(exitWithResult)
     }
 
     override fun onExitWithoutResult(exitWithoutResult: ExitWithoutResult) {
         // Verification is cancelled before the activity is told about the exit.
         viewModel.cancelVerification()
-        (requireActivity() as ExitResult).onExitWithoutResult(exitWithoutResult)
+        (requireActivity() as ExitListener).onExitWithoutResult(exitWithoutResult)
     }
 
     fun onExitWithoutResult(throwable: Throwable? = null) {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Flow state holding the throwable behind a critical failure.
  */
-data class ErrorCritical(val throwable: Throwable) : FlowState()
+data class CriticalError(val throwable: Throwable) : FlowState()

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Flow state for an error, keeping the throwable that caused it.
  */
-data class ErrorRestart(
+data class RestartError(
     val throwable: Throwable
 ) : FlowState()

@@ -31,15 +31,15 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
     private androidx.databinding.InverseBindingListener firstFieldListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of firstField back to viewModel.getFirstFieldText()
+            // Writes the text of firstField back to viewModel.email()
             java.lang.String firstFieldGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstField);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getFirstFieldText()
+            // viewModel.email()
             androidx.lifecycle.MutableLiveData<java.lang.String> firstFieldText = null;
             // viewModel
             com.dalsavio.android.flow.ui.common.contactsupport.ContactSupportViewModel viewModel = FragmentContactSupportBindingImpl.this.viewModel;
-            // viewModel.getFirstFieldText() != null
+            // viewModel.email() != null
             boolean firstFieldTextJavaLangObjectNull = false;
 
 
@@ -48,7 +48,7 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
             if (viewModelJavaLangObjectNull) {
 
 
-                firstFieldText = viewModel.getFirstFieldText();
+                firstFieldText = viewModel.email();
 
                 firstFieldTextJavaLangObjectNull = (firstFieldText) != (null);
                 if (firstFieldTextJavaLangObjectNull) {
@@ -67,15 +67,15 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
     private androidx.databinding.InverseBindingListener secondFieldListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of secondField back to viewModel.getSecondFieldText()
+            // Writes the text of secondField back to viewModel.message()
             java.lang.String secondFieldGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondField);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getSecondFieldText()
+            // viewModel.message()
             androidx.lifecycle.MutableLiveData<java.lang.String> secondFieldText = null;
             // viewModel
             com.dalsavio.android.flow.ui.common.contactsupport.ContactSupportViewModel viewModel = FragmentContactSupportBindingImpl.this.viewModel;
-            // viewModel.getSecondFieldText() != null
+            // viewModel.message() != null
             boolean secondFieldTextJavaLangObjectNull = false;
 
 
@@ -84,7 +84,7 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
             if (viewModelJavaLangObjectNull) {
 
 
-                secondFieldText = viewModel.getSecondFieldText();
+                secondFieldText = viewModel.message();
 
                 secondFieldTextJavaLangObjectNull = (secondFieldText) != (null);
                 if (secondFieldTextJavaLangObjectNull) {
@@ -103,15 +103,15 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
     private androidx.databinding.InverseBindingListener thirdFieldListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of thirdField back to viewModel.getThirdFieldText()
+            // Writes the text of thirdField back to viewModel.userName()
             java.lang.String thirdFieldGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thirdField);
-            // viewModel.getThirdFieldText()
+            // viewModel.userName()
             androidx.lifecycle.MutableLiveData<java.lang.String> thirdFieldText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             com.dalsavio.android.flow.ui.common.contactsupport.ContactSupportViewModel viewModel = FragmentContactSupportBindingImpl.this.viewModel;
-            // viewModel.getThirdFieldText() != null
+            // viewModel.userName() != null
             boolean thirdFieldTextJavaLangObjectNull = false;
 
 
@@ -120,7 +120,7 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
             if (viewModelJavaLangObjectNull) {
 
 
-                thirdFieldText = viewModel.getThirdFieldText();
+                thirdFieldText = viewModel.userName();
 
                 thirdFieldTextJavaLangObjectNull = (thirdFieldText) != (null);
                 if (thirdFieldTextJavaLangObjectNull) {
@@ -308,7 +308,7 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        firstFieldText = viewModel.getFirstFieldText();
+                        firstFieldText = viewModel.email();
                     }
                     // Called even when the value is null, which drops the observer on a previous
                     // model's LiveData.
@@ -322,7 +322,7 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        secondFieldText = viewModel.getSecondFieldText();
+                        secondFieldText = viewModel.message();
                     }
                     updateLiveDataRegistration(1, secondFieldText);
 
@@ -334,7 +334,7 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        secondFieldError = viewModel.getSecondFieldError();
+                        secondFieldError = viewModel.messageError();
                     }
                     updateLiveDataRegistration(2, secondFieldError);
 
@@ -346,7 +346,7 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        firstFieldError = viewModel.getFirstFieldError();
+                        firstFieldError = viewModel.emailError();
                     }
                     updateLiveDataRegistration(3, firstFieldError);
 
@@ -358,7 +358,7 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (viewModel != null) {
-                        thirdFieldText = viewModel.getThirdFieldText();
+                        thirdFieldText = viewModel.userName();
                     }
                     updateLiveDataRegistration(4, thirdFieldText);
 
@@ -400,11 +400,11 @@ public class FragmentContactSupportBindingImpl extends FragmentContactSupportBin
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getFirstFieldText()
-        flag 1 (0x2L): viewModel.getSecondFieldText()
-        flag 2 (0x4L): viewModel.getSecondFieldError()
-        flag 3 (0x8L): viewModel.getFirstFieldError()
-        flag 4 (0x10L): viewModel.getThirdFieldText()
+        flag 0 (0x1L): viewModel.email()
+        flag 1 (0x2L): viewModel.message()
+        flag 2 (0x4L): viewModel.messageError()
+        flag 3 (0x8L): viewModel.emailError()
+        flag 4 (0x10L): viewModel.userName()
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

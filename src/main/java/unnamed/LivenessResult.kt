@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.File
 
-internal data class LivenessResult(
+data class LivenessResult(
     val file: File,
     val sessionId: String,
     val faceMap: ByteArray

@@ -96,7 +96,7 @@ class MixpanelEventTracker(
         // Only API errors carry codes. For any other throwable errorCodes stays null and is left
         // out of the JSON.
         if(throwable is ApiErrorException) {
-            eventProperties.errorCodes = throwable.errorCode.code
+            eventProperties.errorCodes = throwable.errorCode.value
         }
         return eventProperties
     }

@@ -17,3 +17,35 @@ fun Fragment.navigateTo(directions: NavDirections) {
 fun Fragment.navigateUp(){
     NavHostFragment.findNavController(this).navigateUp()
 }
+
+/**
+ * Steps back one screen on this fragment's back stack.
+ */
+fun Fragment.navigateUp2() {
+    NavHostFragment.findNavController(this).popBackStack()
+}
+
+/**
+ * Steps back one screen on this fragment's back stack; the system back press is not dispatched
+ * again, so the fragment's own back handling does not run twice.
+ */
+fun Fragment.navigateBack() {
+    NavHostFragment.findNavController(this).popBackStack()
+}
+
+@JvmName("navigateToFrom")
+fun navigateTo(fragment: Fragment, directions: NavDirections) = fragment.navigateTo(directions)
+
+@JvmName("navigateUpFrom")
+fun navigateUp(fragment: Fragment) = fragment.navigateUp()
+
+@JvmName("navigateUp2From")
+fun navigateUp2(fragment: Fragment) = fragment.navigateUp2()
+
+@JvmName("navigateBackFrom")
+fun navigateBack(fragment: Fragment) = fragment.navigateBack()
+
+/**
+ * Leaves the flow without a result, as the fragment's own onExitWithoutResult does.
+ */
+fun onExitWithoutResult(fragment: BaseFlowFragment<*>) = fragment.onExitWithoutResult()

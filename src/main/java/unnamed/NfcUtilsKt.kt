@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.nfc.NfcAdapter
+import com.dalsavio.android.flow.BuildConfig
 import com.dalsavio.android.flow.result.DocumentIdentificationResult
 
 fun isNfcAvailable(context: Context): Boolean {

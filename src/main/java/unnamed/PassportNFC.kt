@@ -111,7 +111,7 @@ class PassportNFC @Throws(CardServiceException::class, GeneralSecurityException:
 
                 for (securityInfo in securityInfoCollection) {
                     if (securityInfo is PACEInfo) {
-                        accessState.setSacStatus(Availability.PRESENT)
+                        accessState.sacStatus = Availability.PRESENT
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -120,7 +120,7 @@ class PassportNFC @Throws(CardServiceException::class, GeneralSecurityException:
             }
 
 
-            isPACESupported = accessState.getSacStatus() == Availability.PRESENT
+            isPACESupported = accessState.sacStatus == Availability.PRESENT
             if (isPACESupported) {
                 try {
 
@@ -151,17 +151,17 @@ class PassportNFC @Throws(CardServiceException::class, GeneralSecurityException:
             val ins: InputStream = service.getInputStream(PassportService.EF_COM)
             val com = COMFile(ins)
             if (isPACESupported) {
-                accessState.setBacStatus(Availability.UNKNOWN)
+                accessState.bacStatus = Availability.UNKNOWN
             } else {
-                accessState.setBacStatus(Availability.NOT_PRESENT)
+                accessState.bacStatus = Availability.NOT_PRESENT
             }
         } catch (e: Exception) {
             Log.i(TAG, "Attempt to read EF.COM before BAC failed with: " + e.message)
-            accessState.setBacStatus(Availability.PRESENT)
+            accessState.bacStatus = Availability.PRESENT
         }
 
         // BAC runs only when the EF.COM probe failed and PACE did not succeed.
-        val needBac = accessState.getBacStatus() == Availability.PRESENT
+        val needBac = accessState.bacStatus == Availability.PRESENT
         if (needBac && (!isPACESupported || (isPACESupported && !isPACESupported))) {
             val docNo = mrzInfo.documentNumber
             val dob = mrzInfo.dateOfBirth

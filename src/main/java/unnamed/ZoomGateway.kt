@@ -3,7 +3,7 @@ package unnamed
 import com.dalsavio.android.sdk.SdkConfiguration
 import io.reactivex.Single
 
-internal interface ZoomGateway {
+interface ZoomGateway {
     fun isAvailable(): Boolean
     /**
      * Emits the SDK configuration once liveness capture is ready, or an error.

@@ -27,12 +27,12 @@ public class FlowNavigationDirections {
 
   @NonNull
   public static NavDirections goToContactSupport() {
-    return FlowNavDirections.goToContactSupport();
+    return FlowNavDirections.contactSupport();
   }
 
   @NonNull
   public static NavDirections openFlowStart() {
-    return FlowNavDirections.openFlowStart();
+    return FlowNavDirections.contactSupport();
   }
 
   @NonNull
@@ -45,6 +45,11 @@ public class FlowNavigationDirections {
   public static FlowNavDirections.ErrorCriticalDirections errorDialogFromCause(
       @NonNull Throwable e) {
     return FlowNavDirections.errorCritical(e);
+  }
+
+  @NonNull
+  public static NavDirections openLivenessNavigation() {
+    return FlowNavDirections.verificationCanceled();
   }
 
   @NonNull

@@ -28,7 +28,7 @@ object LoggingInterceptors {
         })
         // Bodies are logged only when the API tag is loggable at DEBUG. Otherwise nothing is
         // logged.
-        interceptor.level(
+        interceptor.setLevel(
             if (Log.isLoggable("API", Log.DEBUG)) HttpLoggingInterceptor.Level.BODY
             else HttpLoggingInterceptor.Level.NONE
         )

@@ -47,10 +47,10 @@ public class VerificationClient(context: Context, public val authParams: AuthPar
          */
         private set
     /**
-     * Raw strings from the start response, mapped to enums by the getters below.
+     * Raw strings from the start response, mapped to enums by the properties below.
      */
-    private var nfcScanningState: String? = null
-    private var addressProofingState: String? = null
+    private var nfcScanningStateValue: String? = null
+    private var addressProofingStateValue: String? = null
     /**
      * Built on first access and then reused.
      */
@@ -63,17 +63,17 @@ public class VerificationClient(context: Context, public val authParams: AuthPar
         AndroidThreeTen.init(context)
     }
 
-    public fun getNfcScanningState(): NfcScanningState {
+    public val nfcScanningState: NfcScanningState get() {
         // Any other value, including null before startVerification, maps to NEVER.
-        return when (nfcScanningState) {
+        return when (nfcScanningStateValue) {
             "REQUIRED" -> NfcScanningState.REQUIRED
             "OPTIONAL" -> NfcScanningState.OPTIONAL
             else -> NfcScanningState.NEVER
         }
     }
 
-    public fun getAddressProofingState(): AddressProofingState {
-        return when (addressProofingState) {
+    public val addressProofingState: AddressProofingState get() {
+        return when (addressProofingStateValue) {
             "REQUIRED" -> AddressProofingState.REQUIRED
             "OPTIONAL" -> AddressProofingState.OPTIONAL
             else -> AddressProofingState.NEVER
@@ -84,9 +84,9 @@ public class VerificationClient(context: Context, public val authParams: AuthPar
         // Any earlier verification is cancelled first, so the client never holds two ids.
         resetVerification()
         val startVerificationResponse = ApiStartVerification(this).createRetrofit()
-        verificationId = startVerificationResponse.getId()
-        nfcScanningState = startVerificationResponse.getNfcScanningState()
-        addressProofingState = startVerificationResponse.getAddressProofingState()
+        verificationId = startVerificationResponse.id
+        nfcScanningStateValue = startVerificationResponse.nfcScanningState
+        addressProofingStateValue = startVerificationResponse.addressProofingState
     }
 
     public fun uploadSelfie(selfieFile: File, sessionId: String, faceMap: ByteArray) {

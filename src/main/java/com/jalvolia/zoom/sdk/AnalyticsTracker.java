@@ -16,7 +16,7 @@ final class AnalyticsTracker implements ZoomEncryptStrings {
 
 	static void beginEvent(Context context, String eventName) {
 		if (isEnabled()) {
-			ApiManager.getInstance(context);
+			NetworkManager.getInstance(context);
 		}
 		if (timing) {
 			postEvent(decryptString(null, 127, null, "").intern(), null);
@@ -24,7 +24,7 @@ final class AnalyticsTracker implements ZoomEncryptStrings {
 			startTime = -1;
 		}
 		if (isEnabled()) {
-			ApiManager.getInstance(context);
+			NetworkManager.getInstance(context);
 		}
 		timing = true;
 		startTime = System.currentTimeMillis();
@@ -43,7 +43,7 @@ final class AnalyticsTracker implements ZoomEncryptStrings {
 		if (!isEnabled()) {
 			return;
 		}
-		ApiManager apiManager = ApiManager.peekInstance();
+		NetworkManager apiManager = NetworkManager.peekInstance();
 		if (apiManager == null) {
 			return;
 		}

@@ -66,7 +66,7 @@ class Camera2Preview extends CameraBaseView {
     private final CameraDevice.StateCallback deviceCallback;
     private final TextureView.SurfaceTextureListener surfaceListener;
     private WeakReference<CameraActivity> activityRef;
-    private AutoFitTextureView previewView;
+    private AspectRatioTextureView previewView;
     private HandlerThread backgroundThread;
     private Handler backgroundHandler;
 
@@ -74,7 +74,7 @@ class Camera2Preview extends CameraBaseView {
         this.frameListener = new FrameReader.Listener() {
             @Override
             public final void onFrame(byte[] frame, Size size) {
-                FrameProcessor frameProcessor = frameProcessorRef.get();
+                FrameProcessor2 frameProcessor = lastFrame.get();
                 if (frameProcessor != null && frameProcessor.isProcessing()) {
                     frameProcessor.submitFrame(frame, size.getWidth(), size.getHeight(), sensorOrientation, Boolean.TRUE);
                 }
@@ -102,7 +102,7 @@ class Camera2Preview extends CameraBaseView {
                 cameraDevice = null;
                 CameraActivity cameraActivity = activityRef.get();
                 if (cameraActivity != null) {
-                    cameraActivity.onCameraError("Camera2 device error: ".concat(String.valueOf(error)));
+                    cameraActivity.showError("Camera2 device error: ".concat(String.valueOf(error)));
                 }
             }
         };
@@ -117,7 +117,7 @@ class Camera2Preview extends CameraBaseView {
                     openCamera(cameraActivity, width, height);
                 } catch (Throwable th) {
                     ErrorReporter.report(th);
-                    cameraActivity.onCameraError(th.getMessage());
+                    cameraActivity.showError(th.getMessage());
                 }
             }
 
@@ -141,7 +141,7 @@ class Camera2Preview extends CameraBaseView {
             }
         };
         this.activityRef = new WeakReference<>((CameraActivity) activity);
-        this.previewView = new AutoFitTextureView(activity);
+        this.previewView = new AspectRatioTextureView(activity);
         this.backgroundThread = new HandlerThread(decryptString(453, '\0', 16).intern());
         this.backgroundThread.start();
         this.backgroundHandler = new Handler(this.backgroundThread.getLooper());
@@ -164,7 +164,7 @@ class Camera2Preview extends CameraBaseView {
 
     @Override
     final void stopPreview() {
-        frameProcessorRef.clear();
+        lastFrame.clear();
         if (this.preview == null) {
             return;
         }

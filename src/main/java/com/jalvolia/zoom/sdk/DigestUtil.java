@@ -46,7 +46,7 @@ final class DigestUtil {
     return hmac.doFinal(concat(inputs));
   }
 
-  private static byte[] concat(byte[] ... inputs) {
+  static byte[] concat(byte[] ... inputs) {
     int length = 0;
     for (byte[] input : inputs) {
       length += input.length;

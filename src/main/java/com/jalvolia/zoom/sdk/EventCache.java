@@ -88,7 +88,7 @@ final class EventCache implements ZoomEncryptStrings {
     if (!AppConfig.isEnabled()) {
       return;
     }
-    final dq client = ApiManager.getApiClient(context);
+    final dq client = NetworkManager.getApiClient(context);
     final String key = StringHasher.hash(event.toString());
     final long time = new Date().getTime();
 
@@ -254,7 +254,7 @@ final class EventCache implements ZoomEncryptStrings {
 
   private static byte[] loadCacheKey(Context context) throws Exception {
     return KeyDerivation.deriveKey(
-        SecureConfigStore.getKey(context),
+        SecureConfigStore.getDeviceKey(context),
         decryptString(177, '\0', 18).intern());
   }
 
@@ -263,7 +263,7 @@ final class EventCache implements ZoomEncryptStrings {
    */
   private static void uploadEvents(final Context context, List<CachedEvent> events) {
     final String url = decryptString(45, '\u55d6', 52).intern();
-    dq client = ApiManager.getApiClient(context);
+    dq client = NetworkManager.getApiClient(context);
     try {
       dv listing = ApiRequests.newRequest(url, events);
       client.ˎ(listing).ॱ(new NoOpCallback());

@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 final class EventUploader implements de, Runnable {
 
-	private ApiManager session;
+	private NetworkManager session;
 	private String eventType;
 	private String debugMessage;
 	private long eventTime;
@@ -32,7 +32,7 @@ final class EventUploader implements de, Runnable {
 	/**
 	 * Creates an upload task for a single event.
 	 */
-	EventUploader(ApiManager sessionToUse, String message, String type, long time, String startSessionTime, String endSessionTime) {
+	EventUploader(NetworkManager sessionToUse, String message, String type, long time, String startSessionTime, String endSessionTime) {
 		this.session = sessionToUse;
 		this.debugMessage = message;
 		this.eventType = type;
@@ -46,7 +46,7 @@ final class EventUploader implements de, Runnable {
 
 	@Override
 	public final void run() {
-		ApiManager session = this.session;
+		NetworkManager session = this.session;
 		dq httpClient = session.getHttpClient();
 		ao userBuilder = new ao();
 		userBuilder.ˏ("deviceName", android.os.Build.PRODUCT);
@@ -55,10 +55,10 @@ final class EventUploader implements de, Runnable {
 		userBuilder.ˏ("deviceOsType", "Android");
 		userBuilder.ˏ("debugMessage", debugMessage == null ? "(none)" : debugMessage);
 		userBuilder.ˏ("zoomAppToken", AppConfig.appToken);
-		userBuilder.ˏ("zoomAppNamespace", ApiManager.packageName);
-		userBuilder.ˏ("zoomAppName", ApiManager.deviceToken);
+		userBuilder.ˏ("zoomAppNamespace", NetworkManager.packageName);
+		userBuilder.ˏ("zoomAppName", NetworkManager.deviceToken);
 		ao builder = new ao();
-		builder.ˏ("device_id", ApiManager.deviceId);
+		builder.ˏ("device_id", NetworkManager.deviceId);
 		builder.ˏ("event_type", eventType);
 		builder.ॱ("time", eventTime);
 		builder.ˏ("platform", "Android");

@@ -151,11 +151,11 @@ final class FrameProcessor2 {
             }
             state = SessionState.PROCESSING;
 
-            if (ApiManager.isWifiConnected(activity)) {
+            if (NetworkManager.isWifiConnected(activity)) {
                 NativeBridge.f();
             }
 
-            if (SecureConfigStore.readEnabled(activity)) {
+            if (SecureConfigStore.isEnabled(activity)) {
                 NativeBridge.j();
             }
 
@@ -179,10 +179,10 @@ final class FrameProcessor2 {
         }
         NativeBridge.t(FrameProcessor2.sessionId);
 
-        if (ApiManager.deviceId != null) {
-            NativeBridge.p(ApiManager.deviceId);
+        if (NetworkManager.deviceId != null) {
+            NativeBridge.p(NetworkManager.deviceId);
         } else {
-            NativeBridge.p(ApiManager.computeDeviceKey(activity));
+            NativeBridge.p(NetworkManager.computeDeviceKey(activity));
         }
 
         NativeBridge.r(NativeBridge.nativeLibName);

@@ -63,7 +63,7 @@ public final class LockoutFragment extends ZoomBaseFragment {
     protected final void showLockedScreen() {
         setMessage(R.string.zoom_locked_try_again_in);
         long longValue = this.lockoutEndTime.longValue() - System.currentTimeMillis();
-        this.lockoutImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.state.customization.lockoutCustomization.lockoutScreenLockedImage));
+        this.lockoutImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.currentCustomization.screenCustomization.images.lockoutScreenLockedImage));
         this.lockoutImage.setVisibility(0);
         this.headerText.setText(R.string.zoom_locked_header);
         this.actionButton.setText(R.string.zoom_action_try_again);
@@ -88,7 +88,7 @@ public final class LockoutFragment extends ZoomBaseFragment {
             public final void onFinish() {
                 this.fragment.handler = new Handler();
                 this.fragment.handler.postDelayed(this, 60000L);
-                this.fragment.lockoutImage.setImageDrawable(ContextCompat.getDrawable(this.fragment.getActivity(), ZoomSDK.state.customization.lockoutCustomization.lockoutScreenUnlockedImage));
+                this.fragment.lockoutImage.setImageDrawable(ContextCompat.getDrawable(this.fragment.getActivity(), ZoomSDK.currentCustomization.screenCustomization.images.lockoutScreenUnlockedImage));
                 this.fragment.headerText.setText(R.string.zoom_locked_header_ready);
                 this.fragment.setTimerText("00:00");
                 this.fragment.actionButton.setEnabled(true);

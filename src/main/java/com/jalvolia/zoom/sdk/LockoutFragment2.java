@@ -82,7 +82,7 @@ public final class LockoutFragment2 extends BaseLockoutFragment implements Runna
     handler = new Handler();
     // Leaves the lockout automatically after 60 seconds on this screen, through run().
     handler.postDelayed(this, 60000);
-    lockImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.settings.screenCustomization.images.lockoutScreenLockedImage));
+    lockImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.currentCustomization.screenCustomization.images.lockoutScreenLockedImage));
     lockImage.setVisibility(View.VISIBLE);
     headerText.setText(R.string.zoom_locked_header);
     setMessage(R.string.zoom_locked_try_again_in);
@@ -125,7 +125,7 @@ public final class LockoutFragment2 extends BaseLockoutFragment implements Runna
     lockImage.animate().alpha(0.0f).setDuration(600).setStartDelay(0).withEndAction(new Runnable() {
       @Override
       public final void run() {
-        fragment.lockImage.setImageDrawable(ContextCompat.getDrawable(fragment.getActivity(), ZoomSDK.settings.screenCustomization.images.lockoutScreenUnlockedImage));
+        fragment.lockImage.setImageDrawable(ContextCompat.getDrawable(fragment.getActivity(), ZoomSDK.currentCustomization.screenCustomization.images.lockoutScreenUnlockedImage));
         fragment.lockImage.animate().alpha(1.0f).setDuration(600).setStartDelay(0).start();
         fragment.headerText.setText(R.string.zoom_locked_header_ready);
         fragment.headerText.animate().alpha(1.0f).setDuration(600).setStartDelay(0).start();

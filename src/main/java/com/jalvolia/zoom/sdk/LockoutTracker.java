@@ -258,7 +258,7 @@ final class LockoutTracker implements ZoomEncryptStrings {
     private static boolean loadState(Context context) {
         try {
             byte[] stateKey = getStateKey();
-            byte[] readDecrypted = AnalyticsTracker.EventUploader.readDecrypted(new File(context.getCacheDir(), getStateFileName()), stateKey);
+            byte[] readDecrypted = EventUploader.readDecrypted(new File(context.getCacheDir(), getStateFileName()), stateKey);
             JSONObject jSONObject = new JSONObject(new String(readDecrypted, 0, readDecrypted.length, decryptString(150, '\0', 5).intern()));
             attemptTimes.clear();
             JSONArray optJSONArray = jSONObject.optJSONArray(decryptString(155, '\ua2fc', 12).intern());
@@ -404,7 +404,7 @@ final class LockoutTracker implements ZoomEncryptStrings {
                 jSONObject.put(LockoutTracker.decryptString(182, '\0', 11).intern(), LockoutTracker.hasTrimmed);
                 jSONObject.put(LockoutTracker.decryptString(193, '\u0aa8', 6).intern(), DigestUtil.toHex(RandomBytes.generate(16, 128)));
                 byte[] stateKey = LockoutTracker.getStateKey();
-                AnalyticsTracker.EventUploader.writeEncrypted(new File(cacheDir, LockoutTracker.getStateFileName()), stateKey, jSONObject.toString().getBytes(LockoutTracker.decryptString(150, '\0', 5).intern()));
+                EventUploader.writeEncrypted(new File(cacheDir, LockoutTracker.getStateFileName()), stateKey, jSONObject.toString().getBytes(LockoutTracker.decryptString(150, '\0', 5).intern()));
                 int i2 = flipCounter + 27;
                 flipState = i2 % 128;
                 if (i2 % 2 == 0) {

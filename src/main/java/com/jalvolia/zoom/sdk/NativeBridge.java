@@ -120,9 +120,9 @@ final class NativeBridge implements ZoomEncryptStrings {
         return ZoomProcessingResult.values()[mode];
     }
 
-    static Kind currentKind() {
+    static ToggleFlashEvent currentKind() {
         int kind = D();
-        return Kind.values()[kind];
+        return ToggleFlashEvent.values()[kind];
     }
 
     static LivenessState currentLevel() {

@@ -174,7 +174,7 @@ public final class NetworkManager implements ZoomEncryptStrings {
         String key;
         try {
             decryptString(5, '\uf69b', 20).intern();
-            key = KeyHasher.hash(SecureConfigStore.getKey(context), decryptString(5, '\uf69b', 20).intern()).substring(0, 16);
+            key = KeyHasher.hash(SecureConfigStore.getDeviceKey(context), decryptString(5, '\uf69b', 20).intern()).substring(0, 16);
         } catch (Exception exception) {
             ErrorReporter.report(exception);
             return decryptString(25, '\0', 7).intern();

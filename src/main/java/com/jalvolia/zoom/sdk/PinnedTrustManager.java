@@ -150,7 +150,7 @@ final class PinnedTrustManager implements ZoomEncryptStrings, X509TrustManager {
         int parity = i % 2;
         int index = 0;
         while (index < length) {
-            ArrayCipherUtil.advance(keyCopy, stateCopy, index);
+            ArrayCipherUtil.advanceKeyStream(keyCopy, stateCopy, index);
             result[index] = (char) (dataChars[index] ^ keyCopy[(index + 3) % 4] ^ keyLong ^ keyInt ^ keyChar);
             index++;
             int next = stateA + 21;

@@ -5,7 +5,7 @@ package com.jalvolia.zoom.sdk;
  */
 abstract class ResultCallbackAdapter implements FrameProcessor2.Code {
     @Override
-    public void onProgress(ZoomProcessingResult zoomProcessingResult, Kind kind) {
+    public void onProgress(ZoomProcessingResult zoomProcessingResult, ToggleFlashEvent kind) {
     }
 
     @Override

@@ -83,9 +83,9 @@ public final class ResultFragment extends Fragment {
         this.zoomResultContainer = (RelativeLayout) this.rootView.findViewById(R.id.zoomResultContainer);
         this.resultAnimation = (ImageView) this.rootView.findViewById(R.id.resultAnimation);
         this.resultImage = (ImageView) this.rootView.findViewById(R.id.resultImage);
-        ViewUtils.setBackgroundColors(this.zoomResultBackground, ZoomSDK.current.customization.backgroundColors);
+        ViewUtils.setBackgroundColors(this.zoomResultBackground, ZoomSDK.currentCustomization.backgroundColors);
         if (!getArguments().getBoolean("isIdentityCheck")) {
-            this.zoomResultBackground.getBackground().setAlpha(ViewUtils.getBackgroundAlpha(getActivity(), ZoomSDK.current.customization.backgroundColors));
+            this.zoomResultBackground.getBackground().setAlpha(ViewUtils.getBackgroundAlpha(getActivity(), ZoomSDK.currentCustomization.backgroundColors));
         }
         this.progressDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.progress_bar);
         // mutate() keeps the recolouring from changing other users of the shared progress_bar
@@ -120,8 +120,8 @@ public final class ResultFragment extends Fragment {
         }
         ViewUtils.styleTextView(this.progressTextView);
         ViewUtils.styleTextView(this.resultTextView);
-        this.progressTextView.setTypeface(ZoomSDK.current.customization.messageFont);
-        this.resultTextView.setTypeface(ZoomSDK.current.customization.messageFont);
+        this.progressTextView.setTypeface(ZoomSDK.currentCustomization.messageFont);
+        this.resultTextView.setTypeface(ZoomSDK.currentCustomization.messageFont);
         if (getArguments().getBoolean("isIdentityCheck")) {
             this.progressTextView.setText(getResources().getString(R.string.zoom_result_idscan_upload_message));
         } else {

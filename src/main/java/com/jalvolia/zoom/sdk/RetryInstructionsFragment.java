@@ -59,14 +59,14 @@ public final class RetryInstructionsFragment extends Fragment {
     yourZoomText.setTypeface(Typefaces.body);
     idealZoomText.setTypeface(Typefaces.body);
 
-    ViewUtils.styleText(initialRetryHeader);
-    ViewUtils.styleText(initialRetrySubtext);
-    ViewUtils.styleText(bottomTips);
-    ViewUtils.styleText(yourZoomText);
-    ViewUtils.styleText(idealZoomText);
+    ViewUtils.styleTextView(initialRetryHeader);
+    ViewUtils.styleTextView(initialRetrySubtext);
+    ViewUtils.styleTextView(bottomTips);
+    ViewUtils.styleTextView(yourZoomText);
+    ViewUtils.styleTextView(idealZoomText);
 
     // Text scaling
-    float sizeRatio = ViewUtils.getTextScale() * ZoomSDK.settings.frameCustomization.sizeRatio;
+    float sizeRatio = ViewUtils.getTextScale() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio;
     // Current sizes are in pixels, and dividing by scaledDensity gives the sp units setTextSize
     // expects. Example: 48 px at density 3 with ratio 1.2 becomes 19.2 sp.
     float scaledDensity = this.getResources().getDisplayMetrics().scaledDensity;
@@ -97,7 +97,7 @@ public final class RetryInstructionsFragment extends Fragment {
     }
 
     Bitmap bitmapSessionImage = lastSessionZoomImages.size() != 0 ? lastSessionZoomImages.get(0).getBitmap() : null;
-    Bitmap bitmapIdealImage = BitmapFactory.decodeResource(getResources(), ZoomSDK.settings.screenCustomization.images.idealZoomImage);
+    Bitmap bitmapIdealImage = BitmapFactory.decodeResource(getResources(), ZoomSDK.currentCustomization.screenCustomization.images.idealZoomImage);
 
     RoundedBitmapDrawable roundedDrawableYourZoomImage = null;
     if (bitmapSessionImage != null) {

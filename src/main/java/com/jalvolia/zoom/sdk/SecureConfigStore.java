@@ -19,7 +19,7 @@ final class SecureConfigStore implements ZoomEncryptStrings {
     private static byte[] deviceKey;
     private static SecureConfigStore instance;
     private boolean enabled;
-    private ApiManager.RemoteConfig state;
+    private NetworkManager.RemoteConfig state;
     private int version;
 
     private SecureConfigStore(Context context) throws Exception {
@@ -31,21 +31,21 @@ final class SecureConfigStore implements ZoomEncryptStrings {
         String hmacSha256Hex = DigestUtil.hmacSha256Hex(getDeviceKey(context), fileSalt);
         byte[] key = deriveKey(context);
         try {
-            byte[] data = EventUploader.readEncrypted(context, hmacSha256Hex, key);
+            byte[] data = EventUploader.readInternalDecrypted(context, hmacSha256Hex, key);
             JSONObject jSONObject = new JSONObject(new String(data, 0, data.length, charsetName));
             this.version = jSONObject.getInt(versionKey);
             this.enabled = jSONObject.optBoolean(enabledKey);
             String optString = jSONObject.optString(stateKey, null);
             if (optString != null) {
-                Object parsed = new ah().ॱ(optString, ApiManager.RemoteConfig.class);
-                this.state = (ApiManager.RemoteConfig) bk.ˋ(ApiManager.RemoteConfig.class).cast(parsed);
+                Object parsed = new ah().ॱ(optString, NetworkManager.RemoteConfig.class);
+                this.state = (NetworkManager.RemoteConfig) bk.ˋ(NetworkManager.RemoteConfig.class).cast(parsed);
             } else {
-                this.state = new ApiManager.RemoteConfig();
+                this.state = new NetworkManager.RemoteConfig();
             }
         } catch (FileNotFoundException e) {
             // Nothing stored yet
             this.version = 0;
-            this.state = new ApiManager.RemoteConfig();
+            this.state = new NetworkManager.RemoteConfig();
         }
     }
 
@@ -65,7 +65,7 @@ final class SecureConfigStore implements ZoomEncryptStrings {
         }
     }
 
-    static void save(Context context, boolean enabled, ApiManager.RemoteConfig config) {
+    static void save(Context context, boolean enabled, NetworkManager.RemoteConfig config) {
         new Code() {
             @Override
             final void apply(SecureConfigStore store) {
@@ -117,13 +117,13 @@ final class SecureConfigStore implements ZoomEncryptStrings {
         String suffix = decryptString('\0', 68, 10).intern();
         String hex = DigestUtil.sha256Hex(context.getPackageName() + string + suffix);
         try {
-            bArr = EventUploader.readFile(context, hex);
+            bArr = EventUploader.readInternalFile(context, hex);
         } catch (FileNotFoundException e) {
         }
         if (bArr == null) {
             String hex2 = DigestUtil.sha256Hex(context.getPackageName() + decryptString('\u0f08', 58, 10).intern() + decryptString('\0', 68, 10).intern());
             try {
-                bArr = EventUploader.readFile(context, hex2);
+                bArr = EventUploader.readInternalFile(context, hex2);
                 OutputStream openFileOutput = context.openFileOutput(hex, 0);
                 openFileOutput.write(bArr);
                 openFileOutput.close();
@@ -139,12 +139,22 @@ final class SecureConfigStore implements ZoomEncryptStrings {
         return bArr;
     }
 
+    /** Stored config version, used as the native report level; 0 when nothing is stored. */
+    static int getLevel() {
+        return instance != null ? instance.version : 0;
+    }
+
+    /** The "enabled" flag of the stored config, once the store has been loaded. */
+    static boolean hasFlag() {
+        return instance != null && instance.enabled;
+    }
+
     static int getPollInterval() {
         return getConfig().pollInterval.intValue();
     }
 
     static boolean usesLocale() {
-        return instance != null && getConfig().locale;
+        return instance != null && getConfig().locale != null;
     }
 
     static boolean isRetryEnabled() {
@@ -155,16 +165,16 @@ final class SecureConfigStore implements ZoomEncryptStrings {
         return getConfig().qualityScore;
     }
 
-    private static synchronized ApiManager.RemoteConfig getConfig() {
+    private static synchronized NetworkManager.RemoteConfig getConfig() {
         if (instance == null) {
             try {
                 throw new RuntimeException(decryptString('\0', 36, 16).intern());
             } catch (Exception e) {
                 ErrorReporter.report(e);
-                return new ApiManager.RemoteConfig();
+                return new NetworkManager.RemoteConfig();
             }
         } else {
-            ApiManager.RemoteConfig remoteConfig = instance.state;
+            NetworkManager.RemoteConfig remoteConfig = instance.state;
             return remoteConfig;
         }
     }

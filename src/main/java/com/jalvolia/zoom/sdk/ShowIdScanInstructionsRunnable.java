@@ -27,14 +27,14 @@ final class ShowIdScanInstructionsRunnable implements Runnable {
       this.parent.parent.owner.currentRetryMode = this.parent.retryMode;
       if (this.parent.parent.owner.idResult.getZoomIDType() == ZoomIDType.PASSPORT) {
         this.parent.parent.owner.idType = ZoomIDType.PASSPORT;
-        this.parent.parent.owner.frameImage.setImageResource(ZoomSDK.settings.idScanCustomization.captureScreenPassportFrameImage);
+        this.parent.parent.owner.frameImage.setImageResource(ZoomSDK.currentCustomization.idScanCustomization.captureScreenPassportFrameImage);
         this.parent.parent.owner.instructionText.setText(R.string.zoom_idscan_capture_passport_instruction_message);
         // Passports are only captured front side.
         this.parent.parent.owner.captureSide = ZoomSessionActivity.CaptureSide.FRONT;
       }
       else {
         this.parent.parent.owner.idType = ZoomIDType.ID_CARD;
-        this.parent.parent.owner.frameImage.setImageResource(ZoomSDK.settings.idScanCustomization.captureScreenIDCardFrameImage);
+        this.parent.parent.owner.frameImage.setImageResource(ZoomSDK.currentCustomization.idScanCustomization.captureScreenIDCardFrameImage);
         if (this.parent.retryMode == ZoomIDScanRetryMode.BACK) {
           this.parent.parent.owner.instructionText.setText(R.string.zoom_idscan_capture_id_card_front_instruction_message);
           this.parent.parent.owner.captureSide = ZoomSessionActivity.CaptureSide.BACK;

@@ -24,8 +24,8 @@ final class ZoomFlowDispatchRunnable implements Runnable {
 
     // The lockout screen appears only when it is enabled in settings. Otherwise a locked-out
     // session falls through to the other branches.
-    if (LockoutTracker.isLockedOut(this.parent.parent.owner) && ZoomSDK.settings.lockoutScreenEnabled) {
-      long lockoutEndTime = LockoutTracker.computeLockoutEnd(this.parent.parent.owner);
+    if (LockoutTracker.isLockedOut(this.parent.parent.owner) && ZoomSDK.currentCustomization.lockoutScreenEnabled) {
+      long lockoutEndTime = LockoutTracker.getLockoutEndTime(this.parent.parent.owner);
       LockoutFragment lockoutFragment = new LockoutFragment();
       Bundle lockoutArgs = new Bundle();
       lockoutArgs.putLong("lockout_end_time", lockoutEndTime);
@@ -35,14 +35,14 @@ final class ZoomFlowDispatchRunnable implements Runnable {
               .setCustomAnimations(R.animator.zoom_no_delay_fade_in, 0)
               .add(this.parent.parent.owner.fragmentContainer, lockoutFragment, "LockZoom")
               .commit();
-    } else if (!ZoomSDK.settings.retryRequested && !ZoomSDK.settings.retryAfterFailure && !ZoomSDK.settings.retryAfterCancel && !ZoomSDK.settings.retryAfterError) {
+    } else if (!ZoomSDK.currentCustomization.retryRequested && !ZoomSDK.currentCustomization.retryAfterFailure && !ZoomSDK.currentCustomization.retryAfterCancel && !ZoomSDK.currentCustomization.retryAfterError) {
       ZoomSessionActivity.prepareZoomFlow(this.parent.parent.owner);
       this.parent.parent.owner.showZoomFlow();
     } else {
       // Showing the retry screen counts as an attempt for lockout tracking.
       LockoutTracker.recordAttempt(this.parent.parent.owner);
       ZoomSessionActivity activity = this.parent.parent.owner;
-      RetryFragment retryFragment = new RetryFragment();
+      RetryInstructionsFragment retryFragment = new RetryInstructionsFragment();
       Bundle retryArgs = new Bundle();
       retryArgs.putBoolean("RetryWarningFlag", false);
       retryArgs.putBoolean("zoomTimeout", false);

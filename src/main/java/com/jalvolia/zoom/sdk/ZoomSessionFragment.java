@@ -86,7 +86,7 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final CameraActivity activity = (CameraActivity) this.getActivity();
         // The face processor is created off the main thread.
-        new BackgroundRunnableTask(new Runnable() {
+        new BackgroundPost(new Runnable() {
             @Override
             public final void run() {
                 faceProcessor = new FaceProcessor(activity);
@@ -112,10 +112,10 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
         final float scale = ViewUtils.getScaleFactor();
         // Logo height is sizeRatio × 40 dp × scale. For example, ratio 1, density 3 and scale 1
         // give 120 px.
-        this.logoImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(ZoomSDK.currentCustomization.sizeSettings.sizeRatio * 40.0f * getResources().getDisplayMetrics().density * scale)));
+        this.logoImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(ZoomSDK.currentCustomization.frameCustomization.sizeRatio * 40.0f * getResources().getDisplayMetrics().density * scale)));
         this.bottomPadding = 12;
         this.logoText.setVisibility(View.VISIBLE);
-        this.logoText.setTextSize(ZoomSDK.currentCustomization.sizeSettings.sizeRatio * 8.0f * scale);
+        this.logoText.setTextSize(ZoomSDK.currentCustomization.frameCustomization.sizeRatio * 8.0f * scale);
         final TextView logoText = this.logoText;
         String text;
         if (packageName.contains("com.example.zoomlogin")) {
@@ -152,7 +152,7 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
             progressBar.requestLayout();
         }
         this.reasonText.setTypeface(Typefaces.defaultTypeface);
-        ViewUtils.styleText(this.reasonText);
+        ViewUtils.styleTextView(this.reasonText);
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.delayHandler = new Handler();
         this.paused = false;
@@ -475,7 +475,7 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
         this.sessionStarted = true;
         if (FrameSize.isReportingEnabled()) {
             try {
-                // uiLock stays held until SessionResultTask finishes runTask, so awaitUiRelease
+                // uiLock stays held until SessionResultTask finishes runInBackground, so awaitUiRelease
                 // blocks for at most 5 s while the report is being built.
                 this.uiLock.acquire();
                 final ZoomSessionFragment fragment = this;
@@ -556,7 +556,7 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
             this.faceFound = true;
             // Scale the back button, keeping it between half and all of its laid-out height.
             float n4;
-            final float n = n4 = this.backButton.getHeight() * ZoomSDK.currentCustomization.sizeSettings.sizeRatio;
+            final float n = n4 = this.backButton.getHeight() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio;
             if (n < this.backButton.getHeight() / 2.0f) {
                 n4 = this.backButton.getHeight() / 2.0f;
             }
@@ -568,12 +568,12 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
             }
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.backButton.getLayoutParams();
             // Every margin is derived from topMargin times sizeRatio times scale.
-            layoutParams.setMargins((int)(layoutParams.topMargin * ZoomSDK.currentCustomization.sizeSettings.sizeRatio * scale), (int)(layoutParams.topMargin * ZoomSDK.currentCustomization.sizeSettings.sizeRatio * scale), 0, (int)(layoutParams.topMargin * ZoomSDK.currentCustomization.sizeSettings.sizeRatio * scale));
-            layoutParams.setMarginStart((int)(layoutParams.topMargin * ZoomSDK.currentCustomization.sizeSettings.sizeRatio * scale));
-            layoutParams.setMarginEnd((int)(layoutParams.topMargin * ZoomSDK.currentCustomization.sizeSettings.sizeRatio * scale));
+            layoutParams.setMargins((int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), (int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), 0, (int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale));
+            layoutParams.setMarginStart((int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale));
+            layoutParams.setMarginEnd((int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale));
             this.backButton.setLayoutParams(layoutParams);
 
-            this.backButton.setPadding((int) (this.backButton.getPaddingLeft() * ZoomSDK.currentCustomization.sizeSettings.sizeRatio * scale), (int) (this.backButton.getPaddingTop() * ZoomSDK.currentCustomization.sizeSettings.sizeRatio * scale), (int) (this.backButton.getPaddingRight() * ZoomSDK.currentCustomization.sizeSettings.sizeRatio * scale), (int) (this.backButton.getPaddingBottom() * ZoomSDK.currentCustomization.sizeSettings.sizeRatio * scale));
+            this.backButton.setPadding((int) (this.backButton.getPaddingLeft() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), (int) (this.backButton.getPaddingTop() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), (int) (this.backButton.getPaddingRight() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), (int) (this.backButton.getPaddingBottom() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale));
 
             this.backButton.getLayoutParams().height = (int) n3;
             this.backButton.getLayoutParams().width = (int) n3;
@@ -626,7 +626,7 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
         }
 
         @Override
-        final void runTask() {
+        final void runInBackground() {
             // Cancellation reports keep normal priority. Every other outcome drops the thread to
             // priority 19, the lowest background level.
             if (this.sessionCode != FrameSize.Code.USER_CANCELLED) {
@@ -689,7 +689,7 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
                     thread.start();
                 }
             }
-            // Always the last step of runTask, whether or not a report thread was started. This is
+            // Always the last step of runInBackground, whether or not a report thread was started. This is
             // what lets awaitUiRelease return early.
             this.doneSignal.release();
         }

@@ -60,7 +60,7 @@ import com.dalsavio.android.flow.dagger.module.ProvideSdkFactory;
 import com.dalsavio.android.flow.dagger.module.ProvideThemeFactory;
 import com.dalsavio.android.flow.dagger.module.ProvideThemedNavigationFactory;
 import com.dalsavio.android.flow.dagger.module.ProvideUiFactory;
-import com.dalsavio.android.flow.dagger.module.SdkModule;
+import com.dalsavio.android.flow.dagger.module.DalsavioModule;
 import com.dalsavio.android.flow.dagger.module.ThemeModule;
 import com.dalsavio.android.flow.dagger.module.ThemedRepositoryModule;
 import com.dalsavio.android.flow.ui.common.contactsupport.ContactSupportFragment;
@@ -292,7 +292,7 @@ public final class DaggerFlowComponent implements FlowComponent {
    * ApiBase goes through injectApi instead.
    */
   @Override
-  public void inject(Object instance) {
+  public void inject(FlowCore instance) {
     injectCore((FlowCore) instance);
   }
 
@@ -303,7 +303,7 @@ public final class DaggerFlowComponent implements FlowComponent {
   private DaggerFlowComponent(
       ContextModule contextModuleParam,
       CoreModule coreModuleParam,
-      SdkModule sdkModuleParam,
+      DalsavioModule sdkModuleParam,
       ThemedRepositoryModule themedRepositoryModuleParam,
       ContactSupportModule contactSupportModuleParam,
       ThemeModule themeModuleParam) {
@@ -349,7 +349,7 @@ public final class DaggerFlowComponent implements FlowComponent {
   private void initialize(
       final ContextModule contextModuleParam,
       final CoreModule coreModuleParam,
-      final SdkModule sdkModuleParam,
+      final DalsavioModule sdkModuleParam,
       final ThemedRepositoryModule themedRepositoryModuleParam,
       final ContactSupportModule contactSupportModuleParam,
       final ThemeModule themeModuleParam) {
@@ -634,7 +634,7 @@ public final class DaggerFlowComponent implements FlowComponent {
  */
 private final class ContactSupportSubcomponentFactory implements FragmentModule_ProvideContactSupportFragment.ContactSupportFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ContactSupportFragment arg0) {
       return createSubcomponent((ContactSupportFragment) arg0);
     }
 
@@ -666,7 +666,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
      * here.
      */
     @Override
-    public void inject(Object arg0) {
+    public void inject(ContactSupportFragment arg0) {
       injectFragment((ContactSupportFragment) arg0);
     }
 
@@ -690,7 +690,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class CustomerDeactivatedSubcomponentFactory implements FragmentModule_ProvideCustomerDeactivatedFragment.CustomerDeactivatedFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(CustomerDeactivatedFragment arg0) {
       return createSubcomponent((CustomerDeactivatedFragment) arg0);
     }
 
@@ -715,7 +715,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(CustomerDeactivatedFragment arg0) {
       injectFragment((CustomerDeactivatedFragment) arg0);
     }
 
@@ -736,7 +736,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class AccountDeactivatedSubcomponentFactory implements FragmentModule_ProvideAccountDeactivatedFragment.AccountDeactivatedFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(AccountDeactivatedFragment arg0) {
       return createSubcomponent((AccountDeactivatedFragment) arg0);
     }
 
@@ -761,7 +761,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(AccountDeactivatedFragment arg0) {
       injectFragment((AccountDeactivatedFragment) arg0);
     }
 
@@ -781,7 +781,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class CameraDeniedSubcomponentFactory implements FragmentModule_ProvideCameraDeniedFragment.CameraDeniedFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(CameraDeniedFragment arg0) {
       return createSubcomponent((CameraDeniedFragment) arg0);
     }
 
@@ -806,7 +806,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(CameraDeniedFragment arg0) {
       injectFragment((CameraDeniedFragment) arg0);
     }
 
@@ -826,7 +826,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ErrorCriticalSubcomponentFactory implements FragmentModule_ProvideErrorCriticalFragment.ErrorCriticalFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ErrorCriticalFragment arg0) {
       return createSubcomponent((ErrorCriticalFragment) arg0);
     }
 
@@ -850,7 +850,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ErrorCriticalFragment arg0) {
       injectFragment((ErrorCriticalFragment) arg0);
     }
 
@@ -870,7 +870,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ErrorRestartSubcomponentFactory implements FragmentModule_ProvideErrorRestartFragment.ErrorRestartFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ErrorRestartFragment arg0) {
       return createSubcomponent((ErrorRestartFragment) arg0);
     }
 
@@ -894,7 +894,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ErrorRestartFragment arg0) {
       injectFragment((ErrorRestartFragment) arg0);
     }
 
@@ -914,7 +914,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ZoomLockoutSubcomponentFactory implements FragmentModule_ProvideZoomLockoutFragment.ZoomLockoutFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ZoomLockoutFragment arg0) {
       return createSubcomponent((ZoomLockoutFragment) arg0);
     }
 
@@ -940,7 +940,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ZoomLockoutFragment arg0) {
       injectFragment((ZoomLockoutFragment) arg0);
     }
 
@@ -960,7 +960,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class VerificationTimeoutSubcomponentFactory implements FragmentModule_ProvideVerificationTimeoutFragment.VerificationTimeoutFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(VerificationTimeoutFragment arg0) {
       return createSubcomponent((VerificationTimeoutFragment) arg0);
     }
 
@@ -985,7 +985,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(VerificationTimeoutFragment arg0) {
       injectFragment((VerificationTimeoutFragment) arg0);
     }
 
@@ -1006,7 +1006,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class MissingNfcReaderSubcomponentFactory implements FragmentModule_ProvideMissingNfcReaderFragment.MissingNfcReaderFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(MissingNfcReaderFragment arg0) {
       return createSubcomponent((MissingNfcReaderFragment) arg0);
     }
 
@@ -1030,7 +1030,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(MissingNfcReaderFragment arg0) {
       injectFragment((MissingNfcReaderFragment) arg0);
     }
 
@@ -1050,7 +1050,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class MissingNfcDocumentSubcomponentFactory implements FragmentModule_ProvideMissingNfcDocumentFragment.MissingNfcDocumentFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(MissingNfcDocumentFragment arg0) {
       return createSubcomponent((MissingNfcDocumentFragment) arg0);
     }
 
@@ -1074,7 +1074,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(MissingNfcDocumentFragment arg0) {
       injectFragment((MissingNfcDocumentFragment) arg0);
     }
 
@@ -1095,7 +1095,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class CheckNfcDocumentSubcomponentFactory implements FragmentModule_ProvideCheckNfcDocumentFragment.CheckNfcDocumentFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(CheckNfcDocumentFragment arg0) {
       return createSubcomponent((CheckNfcDocumentFragment) arg0);
     }
 
@@ -1119,7 +1119,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(CheckNfcDocumentFragment arg0) {
       injectFragment((CheckNfcDocumentFragment) arg0);
     }
 
@@ -1140,7 +1140,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class NfcInstructionsSubcomponentFactory implements FragmentModule_ProvideNfcInstructionsFragment.NfcInstructionsFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(NfcInstructionsFragment arg0) {
       return createSubcomponent((NfcInstructionsFragment) arg0);
     }
 
@@ -1164,7 +1164,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(NfcInstructionsFragment arg0) {
       injectFragment((NfcInstructionsFragment) arg0);
     }
 
@@ -1184,7 +1184,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class NfcUploadSubcomponentFactory implements FragmentModule_ProvideNfcUploadFragment.NfcUploadFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(NfcUploadFragment arg0) {
       return createSubcomponent((NfcUploadFragment) arg0);
     }
 
@@ -1209,7 +1209,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(NfcUploadFragment arg0) {
       injectFragment((NfcUploadFragment) arg0);
     }
 
@@ -1229,7 +1229,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class NfcConnectionBrokenSubcomponentFactory implements FragmentModule_ProvideNfcConnectionBrokenFragment.NfcConnectionBrokenFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(NfcConnectionBrokenFragment arg0) {
       return createSubcomponent((NfcConnectionBrokenFragment) arg0);
     }
 
@@ -1253,7 +1253,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(NfcConnectionBrokenFragment arg0) {
       injectFragment((NfcConnectionBrokenFragment) arg0);
     }
 
@@ -1274,7 +1274,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class NfcChipNotFoundQuestionSubcomponentFactory implements FragmentModule_ProvideNfcChipNotFoundQuestionFragment.NfcChipNotFoundQuestionFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(NfcChipNotFoundQuestionFragment arg0) {
       return createSubcomponent((NfcChipNotFoundQuestionFragment) arg0);
     }
 
@@ -1298,7 +1298,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(NfcChipNotFoundQuestionFragment arg0) {
       injectFragment((NfcChipNotFoundQuestionFragment) arg0);
     }
 
@@ -1319,7 +1319,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class IdentificationLoaderSubcomponentFactory implements FragmentModule_ProvideIdentificationLoaderFragment.IdentificationLoaderFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(IdentificationLoaderFragment arg0) {
       return createSubcomponent((IdentificationLoaderFragment) arg0);
     }
 
@@ -1345,7 +1345,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(IdentificationLoaderFragment arg0) {
       injectFragment((IdentificationLoaderFragment) arg0);
     }
 
@@ -1366,7 +1366,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class OverviewSubcomponentFactory implements FragmentModule_ProvideOverviewFragment.OverviewFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(OverviewFragment arg0) {
       return createSubcomponent((OverviewFragment) arg0);
     }
 
@@ -1390,7 +1390,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(OverviewFragment arg0) {
       injectFragment((OverviewFragment) arg0);
     }
 
@@ -1410,7 +1410,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class LivenessIntroSubcomponentFactory implements FragmentModule_ProvideLivenessIntroFragment.LivenessIntroFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(LivenessIntroFragment arg0) {
       return createSubcomponent((LivenessIntroFragment) arg0);
     }
 
@@ -1435,7 +1435,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(LivenessIntroFragment arg0) {
       injectFragment((LivenessIntroFragment) arg0);
     }
 
@@ -1455,7 +1455,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class LivenessFailedSubcomponentFactory implements FragmentModule_ProvideLivenessFailedFragment.LivenessFailedFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(LivenessFailedFragment arg0) {
       return createSubcomponent((LivenessFailedFragment) arg0);
     }
 
@@ -1480,7 +1480,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(LivenessFailedFragment arg0) {
       injectFragment((LivenessFailedFragment) arg0);
     }
 
@@ -1500,7 +1500,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class IdentificationLivenessSubcomponentFactory implements FragmentModule_ProvideIdentificationLivenessIntroFragment.IdentificationLivenessFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(IdentificationLivenessFragment arg0) {
       return createSubcomponent((IdentificationLivenessFragment) arg0);
     }
 
@@ -1524,7 +1524,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(IdentificationLivenessFragment arg0) {
       injectFragment((IdentificationLivenessFragment) arg0);
     }
 
@@ -1545,7 +1545,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ContactSupportProgressSubcomponentFactory implements FragmentModule_ProvideContactSupportProgressFragment.ContactSupportProgressFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ContactSupportProgressFragment arg0) {
       return createSubcomponent((ContactSupportProgressFragment) arg0);
     }
 
@@ -1571,7 +1571,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ContactSupportProgressFragment arg0) {
       injectFragment((ContactSupportProgressFragment) arg0);
     }
 
@@ -1592,7 +1592,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ContactSupportFailedSubcomponentFactory implements FragmentModule_ProvideContactSupportFailedFragment.ContactSupportFailedFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ContactSupportFailedFragment arg0) {
       return createSubcomponent((ContactSupportFailedFragment) arg0);
     }
 
@@ -1616,7 +1616,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ContactSupportFailedFragment arg0) {
       injectFragment((ContactSupportFailedFragment) arg0);
     }
 
@@ -1637,7 +1637,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ContactSupportSuccessSubcomponentFactory implements FragmentModule_ProvideContactSupportSuccessFragment.ContactSupportSuccessFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ContactSupportSuccessFragment arg0) {
       return createSubcomponent((ContactSupportSuccessFragment) arg0);
     }
 
@@ -1661,7 +1661,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ContactSupportSuccessFragment arg0) {
       injectFragment((ContactSupportSuccessFragment) arg0);
     }
 
@@ -1682,7 +1682,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ScannerSubcomponentFactory implements FragmentModule_ProvideScannerFragment.ScannerFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ScannerFragment arg0) {
       return createSubcomponent((ScannerFragment) arg0);
     }
 
@@ -1707,7 +1707,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ScannerFragment arg0) {
       injectFragment((ScannerFragment) arg0);
     }
 
@@ -1727,7 +1727,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class DocumentInstructionsSubcomponentFactory implements FragmentModule_ProvideDocumentInstructionsFragment.DocumentInstructionsFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(DocumentInstructionsFragment arg0) {
       return createSubcomponent((DocumentInstructionsFragment) arg0);
     }
 
@@ -1751,7 +1751,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(DocumentInstructionsFragment arg0) {
       injectFragment((DocumentInstructionsFragment) arg0);
     }
 
@@ -1772,7 +1772,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class SelectDocumentSubcomponentFactory implements FragmentModule_ProvideSelectDocumentFragment.SelectDocumentFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(SelectDocumentFragment arg0) {
       return createSubcomponent((SelectDocumentFragment) arg0);
     }
 
@@ -1796,7 +1796,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(SelectDocumentFragment arg0) {
       injectFragment((SelectDocumentFragment) arg0);
     }
 
@@ -1816,7 +1816,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class DocumentReviewSubcomponentFactory implements FragmentModule_ProvideDocumentReviewFragment.DocumentReviewFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(DocumentReviewFragment arg0) {
       return createSubcomponent((DocumentReviewFragment) arg0);
     }
 
@@ -1840,7 +1840,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(DocumentReviewFragment arg0) {
       injectFragment((DocumentReviewFragment) arg0);
     }
 
@@ -1860,7 +1860,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class DocumatchSubcomponentFactory implements FragmentModule_ProvideDocumatchFragment.DocumatchFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(DocumatchFragment arg0) {
       return createSubcomponent((DocumatchFragment) arg0);
     }
 
@@ -1884,7 +1884,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(DocumatchFragment arg0) {
       injectFragment((DocumatchFragment) arg0);
     }
 
@@ -1904,7 +1904,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class VerificationCancelledSubcomponentFactory implements FragmentModule_ProvideVerificationCanceledFragment.VerificationCancelledFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(VerificationCancelledFragment arg0) {
       return createSubcomponent((VerificationCancelledFragment) arg0);
     }
 
@@ -1928,7 +1928,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(VerificationCancelledFragment arg0) {
       injectFragment((VerificationCancelledFragment) arg0);
     }
 
@@ -1949,7 +1949,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ScanFailedSubcomponentFactory implements FragmentModule_ProvideScanFailedFragment.ScanFailedFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ScanFailedFragment arg0) {
       return createSubcomponent((ScanFailedFragment) arg0);
     }
 
@@ -1973,7 +1973,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ScanFailedFragment arg0) {
       injectFragment((ScanFailedFragment) arg0);
     }
 
@@ -1993,7 +1993,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class VerificationFailedSubcomponentFactory implements FragmentModule_ProvideVerificationFailedFragment.VerificationFailedFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(VerificationFailedFragment arg0) {
       return createSubcomponent((VerificationFailedFragment) arg0);
     }
 
@@ -2017,7 +2017,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(VerificationFailedFragment arg0) {
       injectFragment((VerificationFailedFragment) arg0);
     }
 
@@ -2038,7 +2038,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class FaceMatchSubcomponentFactory implements FragmentModule_ProvideFaceMatchFragment.FaceMatchFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(FaceMatchFragment arg0) {
       return createSubcomponent((FaceMatchFragment) arg0);
     }
 
@@ -2062,7 +2062,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(FaceMatchFragment arg0) {
       injectFragment((FaceMatchFragment) arg0);
     }
 
@@ -2082,7 +2082,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class FinalVerificationSubcomponentFactory implements FragmentModule_ProvideFinalVerificationFragment.FinalVerificationFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(FinalVerificationFragment arg0) {
       return createSubcomponent((FinalVerificationFragment) arg0);
     }
 
@@ -2106,7 +2106,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(FinalVerificationFragment arg0) {
       injectFragment((FinalVerificationFragment) arg0);
     }
 
@@ -2127,7 +2127,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ProofOfAddressInstructionsSubcomponentFactory implements FragmentModule_ProvideProofOfAddressInstructionsFragment.ProofOfAddressInstructionsFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ProofOfAddressInstructionsFragment arg0) {
       return createSubcomponent((ProofOfAddressInstructionsFragment) arg0);
     }
 
@@ -2151,7 +2151,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ProofOfAddressInstructionsFragment arg0) {
       injectFragment((ProofOfAddressInstructionsFragment) arg0);
     }
 
@@ -2172,7 +2172,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ProofReviewSubcomponentFactory implements FragmentModule_ProvideProofReviewFragment.ProofReviewFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ProofReviewFragment arg0) {
       return createSubcomponent((ProofReviewFragment) arg0);
     }
 
@@ -2196,7 +2196,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ProofReviewFragment arg0) {
       injectFragment((ProofReviewFragment) arg0);
     }
 
@@ -2216,7 +2216,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ProofScanSubcomponentFactory implements FragmentModule_ProvideProofScanFragment.ProofScanFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ProofScanFragment arg0) {
       return createSubcomponent((ProofScanFragment) arg0);
     }
 
@@ -2240,7 +2240,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ProofScanFragment arg0) {
       injectFragment((ProofScanFragment) arg0);
     }
 
@@ -2260,7 +2260,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class ProofSourceTypeSubcomponentFactory implements FragmentModule_ProvideProofSourceTypeFragment.ProofSourceTypeFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(ProofSourceTypeFragment arg0) {
       return createSubcomponent((ProofSourceTypeFragment) arg0);
     }
 
@@ -2284,7 +2284,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(ProofSourceTypeFragment arg0) {
       injectFragment((ProofSourceTypeFragment) arg0);
     }
 
@@ -2304,7 +2304,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class SelfieAuthLoaderSubcomponentFactory implements FragmentModule_ProvideSelfieAuthLoaderFragment.SelfieAuthLoaderFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(SelfieAuthLoaderFragment arg0) {
       return createSubcomponent((SelfieAuthLoaderFragment) arg0);
     }
 
@@ -2329,7 +2329,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(SelfieAuthLoaderFragment arg0) {
       injectFragment((SelfieAuthLoaderFragment) arg0);
     }
 
@@ -2350,7 +2350,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class SelfieAuthLivenessSubcomponentFactory implements FragmentModule_ProvideSelfieAuthLivenessFragment.SelfieAuthLivenessFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(SelfieAuthLivenessFragment arg0) {
       return createSubcomponent((SelfieAuthLivenessFragment) arg0);
     }
 
@@ -2375,7 +2375,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(SelfieAuthLivenessFragment arg0) {
       injectFragment((SelfieAuthLivenessFragment) arg0);
     }
 
@@ -2396,7 +2396,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class SelfieAuthStartSubcomponentFactory implements FragmentModule_ProvideSelfieAuthStartFragment.SelfieAuthStartFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(SelfieAuthStartFragment arg0) {
       return createSubcomponent((SelfieAuthStartFragment) arg0);
     }
 
@@ -2420,7 +2420,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(SelfieAuthStartFragment arg0) {
       injectFragment((SelfieAuthStartFragment) arg0);
     }
 
@@ -2441,7 +2441,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class SelfieAuthCanceledSubcomponentFactory implements FragmentModule_ProvideSelfieAuthCanceledFragment.SelfieAuthCanceledFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(SelfieAuthCanceledFragment arg0) {
       return createSubcomponent((SelfieAuthCanceledFragment) arg0);
     }
 
@@ -2465,7 +2465,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(SelfieAuthCanceledFragment arg0) {
       injectFragment((SelfieAuthCanceledFragment) arg0);
     }
 
@@ -2486,7 +2486,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
    */
   private final class SelfieAuthFailedSubcomponentFactory implements FragmentModule_ProvideSelfieAuthFailedFragment.SelfieAuthFailedFragmentSubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(SelfieAuthFailedFragment arg0) {
       return createSubcomponent((SelfieAuthFailedFragment) arg0);
     }
 
@@ -2510,7 +2510,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(SelfieAuthFailedFragment arg0) {
       injectFragment((SelfieAuthFailedFragment) arg0);
     }
 
@@ -2565,7 +2565,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
 
     private CoreModule coreModule;
 
-    private SdkModule sdkModule;
+    private DalsavioModule sdkModule;
 
     private ThemedRepositoryModule themedRepositoryModule;
 
@@ -2593,7 +2593,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
       return this;
     }
 
-    public Builder sdkModule(SdkModule sdkModule) {
+    public Builder sdkModule(DalsavioModule sdkModule) {
       this.sdkModule = Preconditions.checkNotNull(sdkModule);
       return this;
     }
@@ -2624,7 +2624,7 @@ private final class ContactSupportSubcomponentFactory implements FragmentModule_
       if (coreModule == null) {
         this.coreModule = new CoreModule();
       }
-      Preconditions.checkBuilderRequirement(sdkModule, SdkModule.class);
+      Preconditions.checkBuilderRequirement(sdkModule, DalsavioModule.class);
       // Optional. The default backs the ZoomGateway provider.
       if (themedRepositoryModule == null) {
         this.themedRepositoryModule = new ThemedRepositoryModule();

@@ -36,7 +36,7 @@ import unnamed.ViewModelKey
  * at compile time.
  */
 @Module
-abstract class FlowViewModelModule {
+internal abstract class FlowViewModelModule {
 
     /**
      * The key class must match the parameter type; otherwise a lookup by one class returns an

@@ -158,9 +158,9 @@ abstract class DocumentIdentificationResult protected constructor() : Parcelable
             val documentType = source.readSerializable() as Type? ?: return null
             source.setDataPosition(oldPosition)
             return when (documentType) {
-                Type.PASSPORT -> PassportIdentificationResult.CREATOR.createPassportResult(source)
+                Type.PASSPORT -> PassportIdentificationResult.CREATOR.createFromParcel(source)
                 Type.DRIVERS_LICENSE -> DriversLicenseIdentificationResult.CREATOR.createDriversLicenseResult(source)
-                Type.NATIONAL_ID -> IdCardIdentificationResult.CREATOR.createIdCardResult(source)
+                Type.NATIONAL_ID -> IdCardIdentificationResult.CREATOR.createFromParcel(source)
             }
         }
 

@@ -26,7 +26,7 @@ class IdentificationResult : Parcelable {
         stringBuilder.append('\n')
     }
 
-    constructor(verificationId: String, data: IdentificationData) {
+    internal constructor(verificationId: String, data: IdentificationData) {
         this.verificationId = verificationId
         // Null document slots are dropped, so documents never holds null.
         documents = data.documents.filterNotNull()
@@ -52,7 +52,7 @@ class IdentificationResult : Parcelable {
         verificationId = parcel.readString()!!
         selfieImageFilePath = parcel.readString()
         proofOfAddressFilePath = parcel.readString()
-        documents = parcel.createTypedArrayList(DocumentIdentificationResult.CREATOR)!!
+        documents = parcel.createTypedArrayList(DocumentIdentificationResult.CREATOR)!!.filterNotNull()
     }
 
     companion object CREATOR : Parcelable.Creator<IdentificationResult> {

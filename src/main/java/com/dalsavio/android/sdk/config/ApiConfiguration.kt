@@ -6,7 +6,7 @@ import com.dalsavio.android.sdk.VerificationClient
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
-internal class ApiConfiguration(dalsavioApi: VerificationClient) : ApiBase() {
+class ApiConfiguration(dalsavioApi: VerificationClient) : ApiBase() {
 
     /**
      * Fetches the remote config and maps it into SdkConfiguration. Every field may be null and is
@@ -14,7 +14,7 @@ internal class ApiConfiguration(dalsavioApi: VerificationClient) : ApiBase() {
      */
     fun createRetrofit(): SdkConfiguration {
         val call = createService(ConfigService::class.java).fetchConfig()
-        val response = execute(call)
+        val response = execute2(call)
 
         val zoomConfig = ZoomConfig(response.zoomAppToken, response.zoomEncryptionKey, response.zoomLicenseText)
         return SdkConfiguration(zoomConfig, response.mixpanelToken, response.supportUrl)

@@ -11,7 +11,7 @@ class ApiCancelVerification(dalsavioApi: VerificationClient) : ApiBase() {
     fun cancelVerification(verificationId: String) {
         executeVoid(
             createService(DocumentScanService::class.java)
-                .cancelVerification(verificationId = verificationId)
+                .cancel(verificationId = verificationId)
         )
     }
 }

@@ -11,7 +11,7 @@ class ApiConfirmVerification(dalsavioApi: VerificationClient) : ApiBase() {
     fun confirmVerification(verificationId: String) {
         executeVoid(
             createService(DocumentScanService::class.java)
-                .confirmVerification(verificationId = verificationId)
+                .faceMatch(verificationId = verificationId)
         )
     }
 }

@@ -9,7 +9,7 @@ import com.dalsavio.android.sdk.ApiBase
 import com.dalsavio.android.sdk.VerificationClient
 import com.dalsavio.android.sdk.exception.ApiInvalidResponseException
 import com.dalsavio.android.sdk.exception.DocumentTypeNotSupportedSdkException
-import com.dalsavio.android.sdk.DocumentScanResult
+import com.dalsavio.android.sdk.DocumentScans.DocumentScanResult
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.io.File
@@ -38,8 +38,8 @@ internal class ApiDocumentScan(dalsavioApi: VerificationClient) : ApiBase() {
             multipart.addFormDataPart("documentBackImage", backPhoto.name, ImageFileRequestBody(backPhoto, chunkSize))
         }
 
-        val call = createService(DocumentScanService::class.java).uploadDocument(verificationId, multipart.build())
-        val response = execute(call)
+        val call = createService(DocumentScanService::class.java).documentScan(verificationId, multipart.build())
+        val response = execute2(call)
 
         // The document result is built before the face image is saved, so an invalid response
         // throws before any temp file is written.

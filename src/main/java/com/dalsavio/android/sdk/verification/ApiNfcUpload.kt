@@ -8,7 +8,7 @@ import com.dalsavio.android.sdk.ApiBase
 import com.dalsavio.android.sdk.VerificationClient
 import com.dalsavio.android.sdk.exception.ApiInvalidResponseException
 import com.dalsavio.android.sdk.exception.DocumentTypeNotSupportedSdkException
-import com.dalsavio.android.sdk.DocumentScanResult
+import com.dalsavio.android.sdk.DocumentScans.DocumentScanResult
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import okhttp3.MultipartBody
@@ -40,7 +40,7 @@ class ApiNfcUpload(dalsavioApi: VerificationClient) : ApiBase() {
         dataGroups.sod?.let { bytes -> multipart.addFormDataPart("sod", "sod", ByteArrayRequestBody(bytes)) }
 
         val response = execute2(
-                service.uploadNfcData(verificationId, multipart.build())
+                service.nfcScan(verificationId, multipart.build())
         )
         // The reply is parsed before the face image is saved, so an invalid or unsupported reply
         // throws before any temp file is written.

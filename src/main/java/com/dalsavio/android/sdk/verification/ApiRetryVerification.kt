@@ -11,7 +11,7 @@ class ApiRetryVerification(dalsavioApi: VerificationClient) : ApiBase() {
     fun retryVerification(verificationId: String) {
         executeVoid(
             createService(DocumentScanService::class.java)
-                .retryVerification(verificationId = verificationId)
+                .finish(verificationId = verificationId)
         )
     }
 }

@@ -23,7 +23,7 @@ class ApiUploadAddressProof(dalsavioApi: VerificationClient) : ApiBase() {
 
         executeVoid(
             createService(DocumentScanService::class.java)
-                .uploadAddressProof(verificationId, multipart.build())
+                .addressProof(verificationId, multipart.build())
         )
     }
 }

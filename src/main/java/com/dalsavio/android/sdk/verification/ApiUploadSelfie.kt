@@ -34,7 +34,7 @@ class ApiUploadSelfie(dalsavioApi: VerificationClient) : ApiBase() {
 
         executeVoid(
             createService(DocumentScanService::class.java)
-                .uploadSelfie(verificationId, multipart.build())
+                .livenessCheck(verificationId, multipart.build())
         )
     }
 }

@@ -49,7 +49,7 @@ import dagger.android.ContributesAndroidInjector
  * Dagger module to inject all fragments
  */
 @Module
-abstract class FragmentModule {
+internal abstract class FragmentModule {
 
     /**
      * Each method creates a subcomponent with no modules of its own, so the fragment sees only the

@@ -28,15 +28,15 @@ public abstract class FragmentModule_ProvideVerificationTimeoutFragment {
     @Binds
     @IntoMap
     @ClassKey(VerificationTimeoutFragment.class)
-    abstract AndroidInjector.Factory<?> bindFactory(VerificationTimeoutFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindFactory(VerificationTimeoutFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VerificationTimeoutFragmentSubcomponent extends AndroidInjector<VerificationTimeoutFragment> {
         /**
-         * Although named Builder, this is a Subcomponent.Factory, so it exposes a single create
-         * method that takes the fragment instance.
+         * A Subcomponent.Factory, so it exposes a single create method that takes the fragment
+         * instance.
          */
         @Subcomponent.Factory
-        interface Builder extends AndroidInjector.Factory<VerificationTimeoutFragment> {}
+        interface Factory extends AndroidInjector.Factory<VerificationTimeoutFragment> {}
     }
 }

@@ -27,11 +27,11 @@ public abstract class FragmentModule_ProvideZoomLockoutFragment {
     @Binds
     @IntoMap
     @ClassKey(ZoomLockoutFragment.class)
-    abstract AndroidInjector.Factory<?> bindFactory(ZoomLockoutFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindFactory(ZoomLockoutFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ZoomLockoutFragmentSubcomponent extends AndroidInjector<ZoomLockoutFragment> {
         @Subcomponent.Factory
-        interface Builder extends AndroidInjector.Factory<ZoomLockoutFragment> {}
+        interface Factory extends AndroidInjector.Factory<ZoomLockoutFragment> {}
     }
 }

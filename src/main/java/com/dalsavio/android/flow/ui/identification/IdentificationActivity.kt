@@ -38,9 +38,9 @@ class IdentificationActivity : BaseActivity(), ExitListener {
         // A client id with a missing secret or token starts the launcher first, using the theme
         // just set. This happens before super.onCreate.
         if (clientId != null && (clientSecret == null || token == null))
-            FlowCore.launcher.launch(
+            FlowCore.launch(
                 this,
-                AuthorizationParams(clientId, clientSecret, token, serverEndpoint),
+                AuthParams(clientId, clientSecret, token, serverEndpoint),
                 getTheme()
             )
 
@@ -64,7 +64,7 @@ class IdentificationActivity : BaseActivity(), ExitListener {
         val documents = intent.getSerializableExtra(KEY_DOCUMENTS) as Array<Array<DocumentIdentificationResult.Type>>
         val identificationData = IdentificationData(documents)
 
-        val args = IdentificationLoaderFragmentArgs.Builder(identificationData).build()
+        val args = IdentificationLoaderFragmentArgs.IdentificationLoaderFragmentArgsBuilder(identificationData).build()
 
         val navController = Navigation.findNavController(this, R.id.nav_fragment)
         // The IdentificationData reaches the loader fragment as the start destination arguments of

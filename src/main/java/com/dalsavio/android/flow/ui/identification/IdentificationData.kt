@@ -10,7 +10,7 @@ import unnamed.NfcDataGroups
  * Every per-document array has one slot per entry of documentTypes. The slots are addressed
  * through documentsCurrentIndex.
  */
-internal class IdentificationData : Parcelable {
+class IdentificationData : Parcelable {
 
     constructor(
         documentTypes: Array<Array<DocumentIdentificationResult.Type>>

@@ -13,6 +13,6 @@ class IdentificationParamsWithClientSecret(clientId: String,
      * object; no token is set here.
      */
     init {
-        setClientSecret(clientSecret)
+        this.clientSecret = clientSecret
     }
 }

@@ -20,6 +20,6 @@ class IdentificationParamsWithToken(clientId: String,
      * client secret.
      */
     init {
-        setToken(token)
+        this.token = token
     }
 }

@@ -6,7 +6,7 @@ import unnamed.readBooleanExt
 import unnamed.writeBooleanExt
 import java.io.File
 
-internal class SelfieAuthData : Parcelable {
+class SelfieAuthData : Parcelable {
 
     val userId: String
     lateinit var selfieFile: File

@@ -37,7 +37,7 @@ class SelfieAuthenticationActivity : AppCompatActivity(), ExitListener {
         }
 
         // Initialize SDK
-        Startup.start()
+        Startup.initialize()
         // The SDK is launched only when a client id was passed. It gets the theme selected above,
         // so setTheme must run first.
         clientId?.also {

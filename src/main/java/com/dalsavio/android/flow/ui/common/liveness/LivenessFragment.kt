@@ -49,6 +49,13 @@ abstract class LivenessFragment<T : LivenessViewModel> : NoConnectionFragment<T>
                     requireView().findViewById<TextView>(R.id.fr_ls_desc).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.fr_ls_desc).text = livenessProgressString()
                 }
+                LivenessSuccess -> {
+                    // The spinner gives way to the success icon and text until the view model
+                    // moves on.
+                    requireView().findViewById<ProgressBar>(R.id.fr_ls_progress).visibility = View.GONE
+                    requireView().findViewById<ImageView>(R.id.fr_ls_success).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.fr_ls_desc).text = livenessSuccessString()
+                }
                 is LivenessFailed -> livenessFailed(it.throwable)
                 LivenessNoConnection -> showNoConnection()
                 LivenessDone -> navigateUp(this)
@@ -70,11 +77,11 @@ abstract class LivenessFragment<T : LivenessViewModel> : NoConnectionFragment<T>
      * Back is delegated to the view model instead of popping the screen.
      */
     override fun onBackPressed() {
-        viewModel.handleBack()
+        viewModel.reset()
     }
 
     override fun onNoConnectionClose() {
-        viewModel.close()
+        viewModel.closeNoConnection()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

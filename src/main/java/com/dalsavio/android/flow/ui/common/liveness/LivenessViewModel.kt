@@ -41,9 +41,9 @@ abstract class LivenessViewModel(
         // A locked-out device gets Lockout instead of InProgress, so no capture session is started
         // for it.
         val state: LivenessState = if (ZoomSDK.isLockedOut(context)) {
-            Lockout
+            LivenessLockout
         } else {
-            InProgress
+            LivenessInProgress
         }
         stateLiveData.value = state
     }
@@ -57,7 +57,7 @@ abstract class LivenessViewModel(
         val status = result?.status
         when (status) {
             ZoomVerificationStatus.NETWORKING_MISSING_IN_DEV_MODE -> {
-                stateLiveData.value = NoConnection
+                stateLiveData.value = LivenessNoConnection
             }
             ZoomVerificationStatus.USER_PROCESSED_SUCCESSFULLY -> {
                 // The status matched a constant here, so result is not null and the assertion
@@ -66,22 +66,22 @@ abstract class LivenessViewModel(
             }
             ZoomVerificationStatus.USER_NOT_PROCESSED -> {
                 onNotProcessed()
-                stateLiveData.value = Failed(
+                stateLiveData.value = LivenessFailed(
                     SdkException(result?.status?.toString() ?: "No result")
                 )
             }
             ZoomVerificationStatus.USER_CANCELLED,
             ZoomVerificationStatus.USER_CANCELLED_VIA_HARDWARE_BUTTON -> {
-                stateLiveData.value = Done
+                stateLiveData.value = LivenessDone
             }
             ZoomVerificationStatus.VERIFICATION_TIMED_OUT -> {
-                stateLiveData.value = Timeout
+                stateLiveData.value = LivenessTimeout
             }
             ZoomVerificationStatus.FAILED_DUE_TO_OS_CONTEXT_SWITCH -> {
                 stateLiveData.value = VerificationCanceled
             }
             else -> {
-                stateLiveData.value = CriticalError(
+                stateLiveData.value = LivenessCriticalError(
                     SdkException(result?.status?.toString() ?: "No result")
                 )
             }
@@ -104,7 +104,7 @@ abstract class LivenessViewModel(
             // Only the first audit trail image is saved and sent.
             tempImageFile.saveBitmap(auditTrail[0])
             Observable.just(LivenessResult(
-                imageFile = tempImageFile.imageFile,
+                file = tempImageFile.imageFile,
                 sessionId = verificationResult!!.sessionId,
                 faceMap = faceMetrics.faceMap
             ))
@@ -114,23 +114,23 @@ abstract class LivenessViewModel(
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ success ->
             if (success) {
-                stateLiveData.value = Success
+                stateLiveData.value = LivenessSuccess
                 scheduleProceed()
             } else {
-                stateLiveData.value = Failed(SdkException("LivenessFailed"))
+                stateLiveData.value = LivenessFailed(SdkException("LivenessFailed"))
             }
         }, { error ->
             when(error) {
-                is ApiNoConnectionException -> stateLiveData.value = NoConnection
+                is ApiNoConnectionException -> stateLiveData.value = LivenessNoConnection
                 else -> if (!handleError(error)) {
                     // Reached only when handleError returns false. VERIFICATION_UNEXPECTED_STATUS
                     // leads to a restart; every other error can be retried.
                     if (error is ApiErrorException
                         && error.errorCode == VerificationErrorCode.VERIFICATION_UNEXPECTED_STATUS
                     ) {
-                        stateLiveData.value = ErrorRestart(error)
+                        stateLiveData.value = LivenessErrorRestart(error)
                     } else {
-                        stateLiveData.value = ErrorRetry(error)
+                        stateLiveData.value = LivenessErrorRetry(error)
                     }
                 }
             }
@@ -157,7 +157,7 @@ abstract class LivenessViewModel(
         // result.
         val result = verificationResult
         if (result == null) {
-            stateLiveData.value = InProgress
+            stateLiveData.value = LivenessInProgress
         } else {
             submitVerification(result)
         }

@@ -9,6 +9,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.BaseFlowFragment
 import unnamed.BaseViewModel
+import unnamed.getLifecycleActivity
 
 /**
  * This is abstract no connection fragment class.

@@ -48,8 +48,8 @@ abstract class ErrorBaseFragment<T : ErrorViewModel> : BaseFlowFragment<T>() {
     }
 
     protected open fun contactSupport() {
-        requireContext().startActivity(Intent(Intent.ACTION_VIEW, viewModel.supportUri))
+        requireContext().startActivity(Intent(Intent.ACTION_VIEW, viewModel.getSupportUri()))
     }
 
-    protected abstract fun getThrowableArg(): Throwable
+    protected abstract fun getThrowableArg(): Throwable?
 }

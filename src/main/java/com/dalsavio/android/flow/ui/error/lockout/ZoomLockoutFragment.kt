@@ -38,7 +38,7 @@ class ZoomLockoutFragment : ErrorBaseFragment<ZoomLockoutViewModel>() {
         requireView().findViewById<Button>(R.id.fr_zmlt_button_try_again).setOnClickListener {
             // Retrying restarts the verification flow rather than returning to the previous step.
             navigateTo(
-                ZoomLockoutFragmentDirections.actionRestartFlow()
+                LockoutFragmentDirections.actionRestartFlow()
             )
         }
 

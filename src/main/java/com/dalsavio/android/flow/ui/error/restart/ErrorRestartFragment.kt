@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
+import com.dalsavio.android.flow.ErrorRestartFragmentArgs
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.error.base.ErrorBaseFragment
 import com.dalsavio.android.flow.ui.error.base.ErrorViewModel
@@ -27,7 +28,7 @@ class ErrorRestartFragment : ErrorBaseFragment<ErrorViewModel>() {
 
         requireView().findViewById<Button>(R.id.fr_errt_button_restart).setOnClickListener {
             viewModel.retryVerification()
-            val destinationId = ErrorRestartFragmentArgs.fromBundle(requireArguments()).destinationId
+            val destinationId = ErrorRestartFragmentArgs.fromBundle(requireArguments()).tryAgainDesinationId
             // Pops back to the destination named in the arguments and keeps that destination on
             // the stack, since the inclusive argument is false.
             NavHostFragment.findNavController(this).popBackStack(destinationId, false)

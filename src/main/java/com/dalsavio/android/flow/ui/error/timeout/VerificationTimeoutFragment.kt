@@ -29,7 +29,7 @@ internal class VerificationTimeoutFragment : ErrorBaseFragment<ErrorViewModel>()
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Button>(R.id.fr_vntt_button_restart).setOnClickListener {
             viewModel.retryVerification()
-            navigateTo(VerificationTimeoutFragmentDirections.actionVerificationTimeoutRestart())
+            navigateTo(VerificationTimeoutDirections.verificationTimeoutRestart())
         }
     }
 

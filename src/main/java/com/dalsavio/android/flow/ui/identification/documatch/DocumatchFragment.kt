@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import com.dalsavio.android.flow.NavGraphIdDirections
+import com.dalsavio.android.flow.FlowNavDirections
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.common.noconnection.NoConnectionFragment
 import unnamed.navigateTo
@@ -41,14 +41,14 @@ class DocumatchFragment : NoConnectionFragment<DocumatchViewModel>() {
 
                     // Idle comes from a process-timer or unexpected-status error, hence the
                     // timeout screen.
-                    Idle -> navigateTo(DocumatchFragmentDirections
-                            .actionVerificationTimeout())
+                    Idle -> navigateTo(FlowNavDirections
+                            .verificationTimeout())
 
-                    is ErrorCritical -> navigateTo(NavGraphIdDirections
-                            .actionErrorCritical(state.throwable))
+                    is ErrorCritical -> navigateTo(FlowNavDirections
+                            .errorCritical(state.throwable))
 
-                    is ErrorNonCritical -> navigateTo(NavGraphIdDirections
-                            .actionErrorNonCritical(state.throwable, R.id.selectDocumentFragment))
+                    is ErrorRestart -> navigateTo(FlowNavDirections
+                            .errorRestart(state.throwable, R.id.selectDocumentFragment))
 
                     // Completed is emitted only for ApiNoConnectionException, so it means no
                     // connection, not success.

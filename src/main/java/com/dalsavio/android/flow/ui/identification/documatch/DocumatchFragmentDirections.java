@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import com.dalsavio.android.flow.ErrorDirections;
-import com.dalsavio.android.flow.FlowDirections;
+import com.dalsavio.android.flow.FlowNavDirections;
+import com.dalsavio.android.flow.FlowNavigationDirections;
 import com.dalsavio.android.flow.R;
 import com.dalsavio.android.flow.ui.identification.IdentificationData;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Navigation targets reachable from the document match screen. The three nested action classes
  * carry their own arguments. The flow* and argument-free action* methods return shared
- * destinations from FlowDirections.
+ * destinations from FlowNavigationDirections.
  */
 public class DocumatchFragmentDirections {
   private DocumatchFragmentDirections() {
@@ -40,41 +40,41 @@ public class DocumatchFragmentDirections {
    * Passes startData to the global liveness navigation action, not to the local
    * ActionDocumentReview.
    */
-  public static FlowDirections.ActionGlobalLivenessNavigation flowDocumentReview(IdentificationData startData) {
-    return FlowDirections.actionGlobalLivenessNavigation(startData);
+  public static FlowNavigationDirections.ActionGlobalLivenessNavigation flowDocumentReview(IdentificationData startData) {
+    return FlowNavigationDirections.actionGlobalLivenessNavigation(startData);
   }
 
-  public static ErrorDirections.ErrorDialogFromThrowable flowScanFailed(Throwable throwable) {
-    return FlowDirections.errorDialogFromThrowable(throwable);
+  public static FlowNavDirections.MissingNfcReaderDirections flowScanFailed(Throwable throwable) {
+    return FlowNavigationDirections.errorDialogFromThrowable(throwable);
   }
 
-  public static ErrorDirections.ErrorDialogFromCause flowVerificationFailed(Throwable cause) {
-    return FlowDirections.errorDialogFromCause(cause);
+  public static FlowNavDirections.ErrorCriticalDirections flowVerificationFailed(Throwable cause) {
+    return FlowNavigationDirections.errorDialogFromCause(cause);
   }
 
-  public static ErrorDirections.ErrorScreenFromThrowable flowError(Throwable throwable) {
-    return FlowDirections.errorScreenFromThrowable(throwable);
+  public static FlowNavDirections.CustomerDeactivatedDirections flowError(Throwable throwable) {
+    return FlowNavigationDirections.errorScreenFromThrowable(throwable);
   }
 
-  public static ErrorDirections.ErrorDialogWithCode flowErrorWithId(Throwable throwable,
+  public static FlowNavDirections.ErrorRestartDirections flowErrorWithId(Throwable throwable,
       int errorId) {
-    return FlowDirections.errorDialogWithCode(throwable, errorId);
+    return FlowNavigationDirections.errorDialogWithCode(throwable, errorId);
   }
 
   /**
-   * actionHome, actionRetry and actionCancel take no arguments. They return the FlowDirections
+   * actionHome, actionRetry and actionCancel take no arguments. They return the FlowNavigationDirections
    * actions for liveness navigation, the document scanner and the flow start.
    */
   public static NavDirections actionHome() {
-    return FlowDirections.openLivenessNavigation();
+    return FlowNavigationDirections.openLivenessNavigation();
   }
 
   public static NavDirections actionRetry() {
-    return FlowDirections.openDocumentScanner();
+    return FlowNavigationDirections.openDocumentScanner();
   }
 
   public static NavDirections actionCancel() {
-    return FlowDirections.openFlowStart();
+    return FlowNavigationDirections.openFlowStart();
   }
 
   /**

@@ -44,7 +44,7 @@ class DocumatchViewModel @Inject constructor(
             // defer runs the upload only on subscription, so it runs on the io scheduler; a thrown
             // exception, including a failed !! below, becomes onError.
             val uploadDocumentObservable = Observable.defer {
-                // Type and front file must be set, or the resulting NPE maps to ErrorNonCritical;
+                // Type and front file must be set, or the resulting NPE maps to ErrorRestart;
                 // the back file may be null.
                 val uploadResult = dalsavioApi.uploadDocument(
                     selectedDocumentType!!,
@@ -132,7 +132,7 @@ class DocumatchViewModel @Inject constructor(
                                 // no-connection screen.
                                 Completed
                             }
-                            else ErrorNonCritical(e)
+                            else ErrorRestart(e)
                         }
 
                 }

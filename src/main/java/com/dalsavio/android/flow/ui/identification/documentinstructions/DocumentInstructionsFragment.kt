@@ -23,6 +23,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 
+import unnamed.getLifecycleActivity
 import unnamed.navigateTo
 import unnamed.navigateUp2
 import unnamed.onExitWithoutResult
@@ -59,8 +60,8 @@ class DocumentInstructionsFragment :
                     // A scan always passes the permission check first; navigation happens only on
                     // the granted or denied events.
                     ScanRequested -> checkCameraPermission()
-                    CameraGranted -> navigateTo(this, DocumentInstructionsFragmentDirections.actionScanner(identificationData))
-                    CameraDenied -> navigateTo(this, DocumentInstructionsFragmentDirections.actionCameraDenied())
+                    CameraGranted -> navigateTo(this, DocumentInstructionsDirections.actionScanner(identificationData))
+                    CameraDenied -> navigateTo(this, DocumentInstructionsDirections.actionCameraDenied())
                 }
             })
 
@@ -100,6 +101,7 @@ class DocumentInstructionsFragment :
                     )
                 requireView().findViewById<Button>(R.id.fr_stdt_scan_button).setText(R.string.fr_stdt_scan_dl_title)
             }
+            null -> {}
         }
 
         requireView().findViewById<Button>(R.id.fr_stdt_scan_button).setOnClickListener {

@@ -9,6 +9,7 @@ import android.widget.Button
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dalsavio.android.flow.FlowNavigationDirections
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.common.widget.ErrorToolbar
 import unnamed.BaseFlowFragment
@@ -62,17 +63,17 @@ internal class DocumentReviewFragment : BaseFlowFragment<DocumentReviewViewModel
             val data = viewModel.identificationData!!
             when (it) {
                 is NextDocumentStep -> {
-                    navigateTo(this, DocumentReviewFragmentDirections.actionRescanDocument(data, false))
+                    navigateTo(this, DocumentReviewDirections.actionRescanDocument(data, false))
                 }
                 is RescanStep -> {
-                    navigateTo(this, DocumentReviewFragmentDirections.actionRescanDocument(data, false))
+                    navigateTo(this, DocumentReviewDirections.actionRescanDocument(data, false))
 
                 }
                 is LivenessStep -> {
-                    navigateTo(this, DocumentReviewFragmentDirections.actionGlobalLivenessNavigation(data))
+                    navigateTo(this, FlowNavigationDirections.actionGlobalLivenessNavigation(data))
                 }
                 is InstructionStep -> {
-                    navigateTo(this, DocumentReviewFragmentDirections
+                    navigateTo(this, DocumentReviewDirections
                         .actionNfcInstructionFragment(0, data))
                 }
             }

@@ -6,7 +6,7 @@ import com.dalsavio.android.flow.result.DriversLicenseIdentificationResult
 import com.dalsavio.android.flow.result.IdCardIdentificationResult
 import com.dalsavio.android.flow.result.PassportIdentificationResult
 import com.dalsavio.android.flow.ui.identification.IdentificationData
-import com.dalsavio.android.sdk.DalsavioApi
+import com.dalsavio.android.sdk.VerificationClient
 import javax.inject.Inject
 import unnamed.BaseViewModel
 import unnamed.DocumentInfo
@@ -17,7 +17,7 @@ import unnamed.VerificationEvent
 import unnamed.supportNfc
 
 internal class DocumentReviewViewModel @Inject constructor(eventTracker: EventTracker,
-                                                           dalsavioApi: DalsavioApi)
+                                                           dalsavioApi: VerificationClient)
     : BaseViewModel(eventTracker, dalsavioApi) {
 
     /**
@@ -57,15 +57,15 @@ internal class DocumentReviewViewModel @Inject constructor(eventTracker: EventTr
     fun loadDocumentInfo(docStrings: DocumentInfo) {
         val document = identificationData!!.currentDocument!!
 
-        _documentInfo.value = DocumentInfoMapper(docStrings, document).getFields()
+        _documentInfo.value = DocumentInfoMapper(docStrings, document).fields
     }
 
     fun onConfirm() {
         // NFC instructions are shown whenever NFC is required. When NFC is optional, they are
         // shown only if the document type supports NFC and a chip was reported present. A null
         // flag counts as no chip.
-        if (dalsavioApi.getNfcScanningState() == DalsavioApi.NfcScanningState.REQUIRED ||
-                (dalsavioApi.getNfcScanningState() == DalsavioApi.NfcScanningState.OPTIONAL &&
+        if (dalsavioApi.nfcScanningState == VerificationClient.NfcScanningState.REQUIRED ||
+                (dalsavioApi.nfcScanningState == VerificationClient.NfcScanningState.OPTIONAL &&
                         identificationData!!.selectedDocumentType!!.supportNfc() &&
                         identificationData!!.currentNfcChipPresent == true)) {
             _state.setValue(InstructionStep)

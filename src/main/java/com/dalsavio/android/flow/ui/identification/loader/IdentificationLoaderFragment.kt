@@ -28,10 +28,10 @@ class IdentificationLoaderFragment : LoaderFragment<IdentificationLoaderViewMode
     override fun criticalError(throwable: Throwable) {
         when (throwable) {
             is CustomerDeactivatedException ->
-                navigateTo(LoaderFragmentDirections.customerDeactivated(throwable))
+                navigateTo(LoaderFragmentDirections.serverErrorDirections(throwable))
             is NfcReaderNotFoundException ->
-                navigateTo(LoaderFragmentDirections.missingNfcReader(throwable))
-            else -> navigateTo(LoaderFragmentDirections.errorCritical(throwable))
+                navigateTo(LoaderFragmentDirections.networkErrorDirections(throwable))
+            else -> navigateTo(LoaderFragmentDirections.validationErrorDirections(throwable))
         }
     }
 }

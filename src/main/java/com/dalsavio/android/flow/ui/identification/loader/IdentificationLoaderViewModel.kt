@@ -40,7 +40,7 @@ class IdentificationLoaderViewModel @Inject constructor(
      * True for every address proofing state except NEVER.
      */
     fun isDocumentRequired(): Boolean {
-        return !(dalsavioApi.getAddressProofingState() == VerificationClient.AddressProofingState.NEVER)
+        return !(dalsavioApi.addressProofingState == VerificationClient.AddressProofingState.NEVER)
     }
 
     private fun loadIdentification() {
@@ -60,9 +60,9 @@ class IdentificationLoaderViewModel @Inject constructor(
                         // NFC scanning is REQUIRED but the device has no reader, the flow ends
                         // with NfcReaderNotFoundException, which the fragment routes to its own
                         // screen.
-                        configurationManager.setSdk(it)
+                        configurationManager.sdk = it
                         if(dalsavioApi.nfcScanningState == VerificationClient.NfcScanningState.REQUIRED
-                            && !isNfcAvailable(dalsavioApi.getAppContext())){
+                            && !isNfcAvailable(dalsavioApi.appContext)){
                             mutableState.postValue(CriticalError(NfcReaderNotFoundException()))
                         } else {
                             mutableState.postValue(AuthSuccess)

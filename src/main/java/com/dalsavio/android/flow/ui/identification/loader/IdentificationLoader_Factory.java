@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import unnamed.EventTracker;
-import unnamed.ScannerViewModel;
+import unnamed.ZoomGateway;
 import unnamed.SdkHolder;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.SdkHolder;
 public final class IdentificationLoader_Factory implements Factory<IdentificationLoaderViewModel> {
     private final Provider<VerificationClient> sdkProvider;
 
-    private final Provider<ScannerViewModel> repositoryProvider;
+    private final Provider<ZoomGateway> repositoryProvider;
 
     private final Provider<EventTracker> configProvider;
 
@@ -26,7 +26,7 @@ public final class IdentificationLoader_Factory implements Factory<Identificatio
 
     private final Provider<FlowManager> flowProvider;
 
-    public IdentificationLoader_Factory(Provider<VerificationClient> sdkProvider, Provider<ScannerViewModel> repositoryProvider, Provider<EventTracker> configProvider, Provider<SdkHolder> storageProvider, Provider<FlowManager> flowProvider) {
+    public IdentificationLoader_Factory(Provider<VerificationClient> sdkProvider, Provider<ZoomGateway> repositoryProvider, Provider<EventTracker> configProvider, Provider<SdkHolder> storageProvider, Provider<FlowManager> flowProvider) {
         this.sdkProvider = sdkProvider;
         this.repositoryProvider = repositoryProvider;
         this.configProvider = configProvider;
@@ -42,14 +42,14 @@ public final class IdentificationLoader_Factory implements Factory<Identificatio
         return newInstance(sdkProvider.get(), repositoryProvider.get(), configProvider.get(), storageProvider.get(), flowProvider.get());
     }
 
-    public static IdentificationLoader_Factory create(Provider<VerificationClient> sdkProvider, Provider<ScannerViewModel> repositoryProvider, Provider<EventTracker> configProvider, Provider<SdkHolder> storageProvider, Provider<FlowManager> flowProvider) {
+    public static IdentificationLoader_Factory create(Provider<VerificationClient> sdkProvider, Provider<ZoomGateway> repositoryProvider, Provider<EventTracker> configProvider, Provider<SdkHolder> storageProvider, Provider<FlowManager> flowProvider) {
         return new IdentificationLoader_Factory(sdkProvider, repositoryProvider, configProvider, storageProvider, flowProvider);
     }
 
     /**
      * Builds the view model directly from ready instances without using any provider.
      */
-    public static IdentificationLoaderViewModel newInstance(VerificationClient sdk, ScannerViewModel scannerRepository, EventTracker eventTracker, SdkHolder sdkStorage, FlowManager flowManager) {
+    public static IdentificationLoaderViewModel newInstance(VerificationClient sdk, ZoomGateway scannerRepository, EventTracker eventTracker, SdkHolder sdkStorage, FlowManager flowManager) {
         return new IdentificationLoaderViewModel(sdk, scannerRepository, eventTracker, sdkStorage, flowManager);
     }
 }

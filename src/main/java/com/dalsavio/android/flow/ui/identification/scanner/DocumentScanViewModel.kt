@@ -59,7 +59,7 @@ class DocumentScanViewModel @Inject constructor(
 
     init {
         eventTracker.track(
-            event = VerificationEvent.DOCUMENT_SCAN,
+            eventCode = VerificationEvent.DOCUMENT_SCAN,
             properties = eventTracker.defaultProperties().apply {
                 documentType = identificationData?.selectedDocumentType?.toString()
             }
@@ -71,7 +71,7 @@ class DocumentScanViewModel @Inject constructor(
 
     private var isCapturingFront = true
 
-    fun handleAction(action: ScannerEvent) {
+    infix fun handleAction(action: ScannerEvent) {
         when (action) {
             is CaptureImage -> processCapturedImage(action.dalsavioFile, action.capturedImage)
             is CaptureError -> _viewState.value = ScanError(action.throwable)

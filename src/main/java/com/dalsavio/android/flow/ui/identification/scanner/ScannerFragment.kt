@@ -36,7 +36,7 @@ class ScannerFragment : NoConnectionFragment<DocumentScanViewModel>() {
         ScannerFragmentArgs.fromBundle(requireArguments()).run {
             val data = idData
             documentType = data.selectedDocumentType!!
-            viewModel.setIdentificationData(data)
+            viewModel.identificationData = data
         }
     }
 
@@ -60,7 +60,7 @@ class ScannerFragment : NoConnectionFragment<DocumentScanViewModel>() {
         fr_scan_camera.setPictureSize(PictureSizeSelector())
 
         fr_scan_pulsing_animation.start()
-        viewModel.flashEnabled.observe(viewLifecycleOwner, Observer {
+        viewModel.toggleOne.observe(viewLifecycleOwner, Observer {
             // TORCH keeps the light on during preview rather than firing only at capture.
             fr_scan_camera.flash = if (it) Flash.TORCH else Flash.OFF
             fr_scan_flash.setImageResource(if (it) R.drawable.ic_torch_on else R.drawable.ic_torch_off)
@@ -84,7 +84,7 @@ class ScannerFragment : NoConnectionFragment<DocumentScanViewModel>() {
                 is ScanError -> navigateTo(ScannerFragmentDirections.toErrorWithCode(it.throwable, R.id.selectDocumentFragment))
             }
         })
-        viewModel.scanningBackSide.observe(viewLifecycleOwner, Observer {
+        viewModel.toggleTwo.observe(viewLifecycleOwner, Observer {
             showInstructions(!it)
             fr_scan_mrz_overlay.visibility = if (viewModel.isPassportMode) View.VISIBLE else View.INVISIBLE
             when (viewModel.isPassportSelected) {
@@ -102,7 +102,7 @@ class ScannerFragment : NoConnectionFragment<DocumentScanViewModel>() {
             it.isVisible = false
         }
         fr_scan_flash.setOnClickListener {
-            viewModel handleAction ToggleFlash
+            viewModel handleAction ToggleOneAction
         }
         fr_scan_back.setOnClickListener {
             onBackPressed()
@@ -157,7 +157,7 @@ class ScannerFragment : NoConnectionFragment<DocumentScanViewModel>() {
      * The view model is told before navigating back.
      */
     override fun onBackPressed() {
-        viewModel.onBackPressed()
+        viewModel.reset()
         navigateBack()
     }
 

@@ -9,10 +9,10 @@ import com.dalsavio.android.sdk.VerificationClient;
 import unnamed.EventTracker;
 
 /**
- * Dagger factory that builds a new ScannerViewModel on every get() and never caches one.
+ * Dagger factory that builds a new DocumentScanViewModel on every get() and never caches one.
  */
 @SuppressWarnings("unused")
-public final class ScannerPresenterFactory implements Factory<ScannerViewModel> {
+public final class ScannerPresenterFactory implements Factory<DocumentScanViewModel> {
 	private final Provider<EventTracker> repository;
 
 	private final Provider<VerificationClient> sdkClient;
@@ -24,11 +24,11 @@ public final class ScannerPresenterFactory implements Factory<ScannerViewModel> 
 	}
 
 	@Override
-	public ScannerViewModel get() {
+	public DocumentScanViewModel get() {
 		return newPresenter();
 	}
 
-	public ScannerViewModel newPresenter() {
+	public DocumentScanViewModel newPresenter() {
 		// Both providers are read at call time, not at construction.
 		return newInstance(repository.get(), sdkClient.get());
 	}
@@ -38,8 +38,8 @@ public final class ScannerPresenterFactory implements Factory<ScannerViewModel> 
 		return new ScannerPresenterFactory(repository, sdkClient);
 	}
 
-	public static ScannerViewModel newInstance(EventTracker repository,
+	public static DocumentScanViewModel newInstance(EventTracker repository,
 			VerificationClient sdkClient) {
-		return new ScannerViewModel(repository, sdkClient);
+		return new DocumentScanViewModel(repository, sdkClient);
 	}
 }

@@ -16,7 +16,7 @@ class SelectDocumentViewModel @Inject constructor(
 
     fun trackDocumentSelected(document: DocumentIdentificationResult.Type) {
         eventTracker.track(
-            event = VerificationEvent.DOCUMENT_SELECT,
+            eventCode = VerificationEvent.DOCUMENT_SELECT,
             properties = eventTracker.defaultProperties().apply { documentType = document.toString() }
         )
     }
@@ -25,7 +25,7 @@ class SelectDocumentViewModel @Inject constructor(
      * True unless NFC scanning is NEVER, and only for types that support NFC.
      */
     fun requiresCapture(documentType: DocumentIdentificationResult.Type) =
-        dalsavioApi.nfcScanningState != VerificationClient.NfcScanningState.NEVER && supportNfc(documentType)
+        dalsavioApi.nfcScanningState != VerificationClient.NfcScanningState.NEVER && documentType.supportNfc()
 
     /**
      * When NFC is REQUIRED, types without NFC support are dropped; otherwise every type passes in
@@ -34,7 +34,7 @@ class SelectDocumentViewModel @Inject constructor(
     fun filterDocumentTypes(
         documentTypes: Array<DocumentIdentificationResult.Type>
     ): List<DocumentIdentificationResult.Type> = if (dalsavioApi.nfcScanningState == VerificationClient.NfcScanningState.REQUIRED) {
-        documentTypes.filter { supportNfc(it) }
+        documentTypes.filter { it.supportNfc() }
     } else {
         documentTypes.asList()
     }

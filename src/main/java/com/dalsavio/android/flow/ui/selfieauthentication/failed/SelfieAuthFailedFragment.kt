@@ -17,8 +17,7 @@ class SelfieAuthFailedFragment :
     /**
      * Always null, so the base fragment receives no throwable for this screen.
      */
-    override val throwableArg: Throwable?
-        get() = null
+    override fun getThrowableArg(): Throwable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

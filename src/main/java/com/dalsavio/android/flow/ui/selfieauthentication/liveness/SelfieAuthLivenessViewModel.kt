@@ -15,6 +15,7 @@ import unnamed.EventTracker
 import unnamed.ExitWithResult
 import unnamed.LivenessResult
 import unnamed.SingleEventLiveData
+import unnamed.VerificationEvent
 
 class SelfieAuthLivenessViewModel @Inject constructor(
     dalsavioApi: VerificationClient,
@@ -69,7 +70,7 @@ class SelfieAuthLivenessViewModel @Inject constructor(
                 when (throwable.errorCode) {
                     VerificationErrorCode.SELFIE_AUTHENTICATION_FACEMATCH_FAILED -> {
                         // Tracked before the state is posted.
-                        eventTracker.trackFaceMatchFailed()
+                        eventTracker.track(VerificationEvent.VERIFICATION_ERROR, eventTracker.errorProperties(throwable))
                         stateLiveData2.value = FaceMatchFailed
                         true
                     }

@@ -16,7 +16,7 @@ class SelfieAuthLoaderFragment: LoaderFragment<SelfieAuthLoaderViewModel>() {
 
     override fun criticalError(throwable: Throwable) {
         // The throwable itself travels to the critical error screen.
-        val direction2 = SelfieAuthLoaderFragmentDirections.actionErrorCritical(throwable)
+        val direction2 = SelfieAuthLoaderFragmentDirections.criticalError(throwable)
         navigateTo(this, direction2)
 
     }

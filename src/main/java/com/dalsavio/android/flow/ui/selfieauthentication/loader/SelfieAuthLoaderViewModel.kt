@@ -27,7 +27,7 @@ class SelfieAuthLoaderViewModel @Inject constructor(
     override fun load() {
         // The step is set before initialization starts, so it holds even when initialization
         // fails.
-        flowManager.setStep(FlowStep.SELFIE_AUTHENTICATION)
+        flowManager.setCurrentStep(FlowStep.SELFIE_AUTHENTICATION)
         // Initialization runs on the io scheduler, and a successful result is held back 1000 ms
         // before reaching the main thread.
         disposables.add(liveness.initializeZoom()

@@ -15,6 +15,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import unnamed.BaseFlowFragment
+import unnamed.getLifecycleActivity
 import unnamed.navigateTo
 
 class SelfieAuthStartFragment : BaseFlowFragment<SelfieAuthStartViewModel>() {
@@ -49,7 +50,7 @@ class SelfieAuthStartFragment : BaseFlowFragment<SelfieAuthStartViewModel>() {
 
     private fun checkCameraPermission() {
         // Dexter asks for the CAMERA runtime permission and reports through the listener below.
-        Dexter.withActivity(lifecycleActivity)
+        Dexter.withActivity(getLifecycleActivity())
             .withPermission(Manifest.permission.CAMERA)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {

@@ -3,7 +3,7 @@ package com.dalsavio.android.flow.ui.common.contactsupport.progress
 import androidx.lifecycle.LiveData
 import com.dalsavio.android.flow.contactsupport.ContactSupportController
 import com.dalsavio.android.flow.contactsupport.Message
-import com.dalsavio.android.sdk.DalsavioApi
+import com.dalsavio.android.sdk.VerificationClient
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -20,7 +20,7 @@ import unnamed.SingleEventLiveData
 class ContactSupportProgressViewModel @Inject constructor(
     private val contactSupport: ContactSupportController,
     eventTracker: EventTracker,
-    dalsavioApi: DalsavioApi
+    dalsavioApi: VerificationClient
 ) : BaseViewModel(eventTracker, dalsavioApi) {
     private val success = SingleEventLiveData<Boolean>()
     private val failure = SingleEventLiveData<Throwable>()

@@ -17,6 +17,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import unnamed.BaseFlowFragment
 import unnamed.navigateTo
+import unnamed.getLifecycleActivity
 import unnamed.navigateUp2
 
 class LivenessIntroFragment : BaseFlowFragment<LivenessIntroViewModel>() {
@@ -78,7 +79,7 @@ class LivenessIntroFragment : BaseFlowFragment<LivenessIntroViewModel>() {
      * observer above.
      */
     private fun checkCameraPermission() {
-        Dexter.withActivity(lifecycleActivity)
+        Dexter.withActivity(getLifecycleActivity())
             .withPermission(Manifest.permission.CAMERA)
             .withListener(
                 object : PermissionListener {

@@ -22,6 +22,7 @@ import java.io.Serializable
 import unnamed.BaseActivity
 import unnamed.BaseFlowFragment
 import unnamed.NfcDataGroups
+import unnamed.getLifecycleActivity
 import unnamed.navigateTo
 import unnamed.navigateUp2
 

@@ -32,6 +32,7 @@ import net.sf.scuba.smartcards.CardServiceException
 
 import unnamed.NfcDataGroups
 import unnamed.PassportReader
+import unnamed.getLifecycleActivity
 
 class NfcScanFragment : Fragment() {
 
@@ -137,7 +138,7 @@ class NfcScanFragment : Fragment() {
             override fun onReadStart() { showSuccessState() }
             override fun onReadFinish() { onReadingStarted() }
 
-            override fun onSuccess(dataGroups: NfcDataGroups) { notifySuccess(dataGroups) }
+            override fun onSuccess(dataGroups: NfcDataGroups?) { notifySuccess(dataGroups!!) }
 
             override fun onAccessDenied(exception: AccessDeniedException) { notifyError(exception) }
             override fun onBacDenied(exception: BACDeniedException) { notifyError(exception) }

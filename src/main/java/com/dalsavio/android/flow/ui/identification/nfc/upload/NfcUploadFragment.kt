@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.dalsavio.android.flow.FlowNavDirections
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.common.noconnection.NoConnectionFragment
-import com.dalsavio.android.flow.ui.identification.verification.facematch.FaceMatchFragmentDirections
 import unnamed.navigateTo
 import unnamed.onExitWithoutResult
 
@@ -20,7 +19,7 @@ internal class NfcUploadFragment : NoConnectionFragment<NfcUploadViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
 
         // The upload is started from the navigation arguments each time the view is created,
         // before the state observer is attached.
@@ -40,17 +39,17 @@ internal class NfcUploadFragment : NoConnectionFragment<NfcUploadViewModel>() {
                         R.id.selectDocumentFragment
                     )
                 )
-                VerificationTimeout -> navigateTo(FaceMatchFragmentDirections.actionVerificationTimeout())
+                VerificationTimeout -> navigateTo(FlowNavDirections.verificationTimeout())
                 is NfcUploadFailed -> navigateTo(FlowNavDirections.errorCritical(state.throwable))
                 is NfcUploadComplete -> navigateTo(
-                    NfcUploadFragmentDirections.actionToLivenessNavigation(state.data)
+                    NfcUploadFragmentDirections.actionToSelectDocument(state.data)
                 )
             }
         }
     }
 
     override fun onNoConnectionClose() {
-        getViewModel().clearError()
+        viewModel.clearError()
         onExitWithoutResult()
     }
 
@@ -58,10 +57,10 @@ internal class NfcUploadFragment : NoConnectionFragment<NfcUploadViewModel>() {
      * Retry reuses the data stored by startUpload, so it also waits at least 2 seconds.
      */
     override fun onNoConnectionTryAgain() {
-        getViewModel().retry()
+        viewModel.retry()
     }
 
     override fun onBackPressed() {
-        getViewModel().reset()
+        viewModel.reset()
     }
 }

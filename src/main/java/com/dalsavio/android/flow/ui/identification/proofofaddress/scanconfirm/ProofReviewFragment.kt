@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import androidx.lifecycle.Observer
+import com.dalsavio.android.flow.FlowNavDirections
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.common.widget.ErrorToolbar
 import com.dalsavio.android.flow.ui.identification.IdentificationData
@@ -55,16 +56,16 @@ class ProofReviewFragment : BaseFlowFragment<ProofReviewViewModel>() {
                 // next screen.
                 when (state) {
                     RescanState -> navigateTo(
-                        ProofReviewFragmentDirections.actionToProofOfAddressScannerFragment(identificationData)
+                        DocumentReviewFragmentDirections.actionToProofOfAddressScanner(identificationData)
                     )
                     FinalIdentificationState -> navigateTo(
-                        ProofReviewFragmentDirections.actionGlobalFinalIdentification(identificationData)
+                        DocumentReviewFragmentDirections.toFlowDestination(identificationData)
                     )
                     is ProofReviewError -> navigateTo(
-                        ProofReviewFragmentDirections.actionToVerificationFailedFragment(identificationData, state.throwable)
+                        DocumentReviewFragmentDirections.actionToVerificationFailed(identificationData, state.throwable)
                     )
                     is VerificationTimeoutState -> navigateTo(
-                        ProofReviewFragmentDirections.actionVerificationTimeout()
+                        FlowNavDirections.verificationTimeout()
                     )
                 }
             }

@@ -62,7 +62,7 @@ class ProofScanFragment : NoConnectionFragment<ProofScannerViewModel>() {
         // Reading arguments in onAttach gives the view model its identification data before any
         // frame or capture action can reach it.
         val args = ProofScanFragmentArgs.fromBundle(requireArguments())
-        viewModel.setIdentificationData(args.identificationData)
+        viewModel.identificationData = args.idData
     }
 
     override fun onCreateView(
@@ -109,7 +109,7 @@ class ProofScanFragment : NoConnectionFragment<ProofScannerViewModel>() {
             }
         })
 
-        viewModel.torchEnabled.observe(viewLifecycleOwner, Observer<Boolean> { isTorchEnabled ->
+        viewModel.getTorchEnabled().observe(viewLifecycleOwner, Observer<Boolean> { isTorchEnabled ->
             with(fr_scan_camera) {
                 flash = if (isTorchEnabled) Flash.TORCH else Flash.OFF
             }
@@ -118,7 +118,7 @@ class ProofScanFragment : NoConnectionFragment<ProofScannerViewModel>() {
             }
         })
 
-        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer<ProofScannerResult?> { result ->
+        viewModel.getResultLiveData().observe(viewLifecycleOwner, Observer<ProofScannerResult?> { result ->
             when (result) {
                 ProofScannerLoading -> {
                     // Disabling the button stops a second capture while the first is being
@@ -133,7 +133,7 @@ class ProofScanFragment : NoConnectionFragment<ProofScannerViewModel>() {
                 is ProofScannerError -> {
                     // Goes back to document selection, passing the error and the destination id.
                     val navDirectionsNoInternet =
-                        ProofScanFragmentDirections.toSelectDocument(
+                        ProofScanFragmentDirections.errorRestart(
                             result.throwable,
                             R.id.selectDocumentFragment
                         )
@@ -145,7 +145,7 @@ class ProofScanFragment : NoConnectionFragment<ProofScannerViewModel>() {
             }
         })
 
-        viewModel.feedbackLiveData.observe(viewLifecycleOwner, Observer<ScannerFeedback?> { feedback ->
+        viewModel.getFeedbackLiveData().observe(viewLifecycleOwner, Observer<ScannerFeedback?> { feedback ->
             when (feedback) {
                 is ShowObjectFeedback -> {
                     // feedback.color is a color resource id, resolved here.
@@ -156,7 +156,7 @@ class ProofScanFragment : NoConnectionFragment<ProofScannerViewModel>() {
             }
         })
 
-        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer<ScannerStatus?> { result ->
+        viewModel.getStateLiveData().observe(viewLifecycleOwner, Observer<ScannerStatus?> { result ->
             when (result) {
                 is LowLightStatus -> {
                     fr_scan_feedback_icon.visibility = View.VISIBLE

@@ -66,7 +66,7 @@ class ProofScannerViewModel @Inject constructor(
 
     init {
         val defaultProperties = eventTracker.defaultProperties()
-        defaultProperties.setDocumentType(identificationData?.selectedDocumentType?.toString())
+        defaultProperties.documentType = identificationData?.selectedDocumentType?.toString()
         eventTracker.track(VerificationEvent.DOCUMENT_SCAN, defaultProperties)
 
         // Without the native OpenCV library the detector stays null, so frames are skipped and
@@ -119,7 +119,7 @@ class ProofScannerViewModel @Inject constructor(
         val out = ByteArrayOutputStream()
         // Assumes NV21 preview data. It goes through a JPEG at quality 80 and is decoded back to
         // get a Bitmap for the detector.
-        val yuvImg = YuvImage(frame.data as ByteArray, ImageFormat.NV21, frame.size.width, frame.size.height, null)
+        val yuvImg = YuvImage(frame.getData<ByteArray>(), ImageFormat.NV21, frame.size.width, frame.size.height, null)
         yuvImg.compressToJpeg(Rect(0, 0, frame.size.width, frame.size.height), 80, out)
         val imageBytes = out.toByteArray()
         val bmp: Bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)

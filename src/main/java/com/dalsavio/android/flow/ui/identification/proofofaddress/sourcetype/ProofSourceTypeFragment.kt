@@ -85,7 +85,7 @@ class ProofSourceTypeFragment :
             .visibility = if (viewModel.canSkipProof()) View.VISIBLE else View.INVISIBLE
 
         requireView().findViewById<Button>(R.id.fr_poa_source_skip).setOnClickListener {
-            val action = ProofSourceTypeFragmentDirections.actionGlobalFinalIdentification(identificationData)
+            val action = ProofSourceTypeFragmentDirections.finalIdentification(identificationData)
             navigateTo(this, action)
         }
 
@@ -115,15 +115,15 @@ class ProofSourceTypeFragment :
             viewModel.identificationData?.let { data ->
                 when (it) {
                     CameraCapture -> {
-                        val action = ProofSourceTypeFragmentDirections.actionToAddressScannerFragment(data)
+                        val action = ProofSourceTypeFragmentDirections.proofOfAddressScanner(data)
                         navigateTo(this, action)
                     }
                     is ProofSourceTypeError -> {
-                        val action = ProofSourceTypeFragmentDirections.actionToErrorFragment(data, it.throwable)
+                        val action = ProofSourceTypeFragmentDirections.verificationFailed(data, it.throwable)
                         navigateTo(this, action)
                     }
                     FinalIdentification -> {
-                        val action = ProofSourceTypeFragmentDirections.actionGlobalFinalIdentification(data)
+                        val action = ProofSourceTypeFragmentDirections.finalIdentification(data)
                         navigateTo(this, action)
                     }
                     GalleryPick -> resultLauncherGalley.launch(null)

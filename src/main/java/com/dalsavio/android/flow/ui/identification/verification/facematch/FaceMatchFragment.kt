@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.Observer
+import com.dalsavio.android.flow.FlowNavDirections
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.common.noconnection.NoConnectionFragment
 import com.dalsavio.android.flow.ui.identification.IdentificationData
@@ -61,17 +62,18 @@ class FaceMatchFragment : NoConnectionFragment<FaceMatchViewModel>() {
                     // VerificationTimeout and NoConnection are matched by equality, not type, so
                     // they are single objects.
                     VerificationTimeout ->
-                        navigateTo(this@FaceMatchFragment, FaceMatchFragmentDirections.toVerificationTimeout())
+                        navigateTo(this@FaceMatchFragment, FlowNavDirections.verificationTimeout())
                     NoConnection ->
                         showNoConnection()
                     is VerificationFailed ->
                         navigateTo(this@FaceMatchFragment, FaceMatchFragmentDirections.toVerificationFailed(state.idData, state.throwable))
                     is CriticalError ->
-                        navigateTo(this@FaceMatchFragment, FaceMatchFragmentDirections.toErrorCritical(state.throwable))
+                        navigateTo(this@FaceMatchFragment, FlowNavDirections.errorCritical(state.throwable))
                     is RestartError ->
                         navigateTo(this@FaceMatchFragment, FaceMatchFragmentDirections.toErrorWithCode(state.throwable, R.id.selectDocumentFragment))
                     is VerificationComplete ->
                         onExitWithResult(ExitWithResult(state.result))
+                    else -> {}
                 }
             }
         )

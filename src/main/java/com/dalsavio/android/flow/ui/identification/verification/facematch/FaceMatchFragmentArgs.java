@@ -54,7 +54,7 @@ public class FaceMatchFragmentArgs implements NavArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public IdentificationData getIdData() {
     return (IdentificationData) arguments.get("idData");
   }

@@ -53,39 +53,39 @@ public class FaceMatchFragmentDirections {
 
   // Global actions of the flow graph
   @NonNull
-  public static FlowNavDirections.ErrorAction toError(@NonNull Throwable throwable) {
-    return FlowNavDirections.toError(throwable);
+  public static FlowNavDirections.MissingNfcReaderDirections toError(@NonNull Throwable throwable) {
+    return FlowNavDirections.missingNfcReader(throwable);
   }
 
   @NonNull
-  public static FlowNavDirections.FailureAction toFailure(@NonNull Throwable throwable) {
-    return FlowNavDirections.toFailure(throwable);
+  public static FlowNavDirections.ErrorCriticalDirections toFailure(@NonNull Throwable throwable) {
+    return FlowNavDirections.errorCritical(throwable);
   }
 
   @NonNull
-  public static FlowNavDirections.UnexpectedErrorAction toUnexpectedError(@NonNull Throwable throwable) {
-    return FlowNavDirections.toUnexpectedError(throwable);
+  public static FlowNavDirections.CustomerDeactivatedDirections toUnexpectedError(@NonNull Throwable throwable) {
+    return FlowNavDirections.customerDeactivated(throwable);
   }
 
   @NonNull
-  public static FlowNavDirections.ErrorWithCodeAction toErrorWithCode(@NonNull Throwable throwable,
+  public static FlowNavDirections.ErrorRestartDirections toErrorWithCode(@NonNull Throwable throwable,
                                                                       int errorCode) {
-    return FlowNavDirections.toErrorWithCode(throwable, errorCode);
+    return FlowNavDirections.errorRestart(throwable, errorCode);
   }
 
   @NonNull
   public static NavDirections toStart() {
-    return FlowNavDirections.toStart();
+    return FlowNavDirections.verificationCanceled();
   }
 
   @NonNull
   public static NavDirections toCancel() {
-    return FlowNavDirections.toCancel();
+    return FlowNavDirections.verificationTimeout();
   }
 
   @NonNull
   public static NavDirections toFinish() {
-    return FlowNavDirections.toFinish();
+    return FlowNavDirections.contactSupport();
   }
 
   /**

@@ -2,7 +2,7 @@ package com.dalsavio.android.flow.ui.identification.verification.facematch
 
 import androidx.lifecycle.LiveData
 import com.dalsavio.android.flow.ui.identification.IdentificationData
-import com.dalsavio.android.sdk.DalsavioApi
+import com.dalsavio.android.sdk.VerificationClient
 import com.dalsavio.android.sdk.VerificationErrorCode
 import com.dalsavio.android.sdk.exception.ApiErrorException
 import com.dalsavio.android.sdk.exception.ApiNoConnectionException
@@ -25,7 +25,7 @@ import unnamed.VerificationTimeout
  * Submits the verification and maps its outcome to one FlowState on stateData.
  */
 class FaceMatchViewModel @Inject constructor(
-    dalsavioApi: DalsavioApi,
+    dalsavioApi: VerificationClient,
     eventTracker: EventTracker
 ) : BaseViewModel(eventTracker, dalsavioApi) {
 
@@ -39,7 +39,7 @@ class FaceMatchViewModel @Inject constructor(
      * Any state other than NEVER counts as enabled.
      */
     private val isAddressProofingEnabled: Boolean
-        get() = dalsavioApi.getAddressProofingState() != DalsavioApi.AddressProofingState.NEVER
+        get() = dalsavioApi.addressProofingState != VerificationClient.AddressProofingState.NEVER
 
     fun checkFace(data: IdentificationData) {
         // Kept so that retry() can run the check again

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.dalsavio.android.flow.FlowNavDirections
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.common.noconnection.NoConnectionFragment
 import com.dalsavio.android.flow.ui.identification.IdentificationData
@@ -54,7 +55,7 @@ internal class FinalVerificationFragment : NoConnectionFragment<FinalVerificatio
                 // the timeout screen.
                 Idle -> navigateTo(
                     this,
-                    FinalVerificationFragmentDirections.actionVerificationTimeout()
+                    FlowNavDirections.verificationTimeout()
                 )
                 Done -> {
                     this.view!!.findViewById<ImageView>(R.id.fr_vnce_check).visibility = View.VISIBLE
@@ -71,12 +72,13 @@ internal class FinalVerificationFragment : NoConnectionFragment<FinalVerificatio
                 is VerificationComplete -> onExitWithResult(ExitWithResult(state.result))
                 is CriticalError -> navigateTo(
                     this,
-                    FinalVerificationFragmentDirections.actionErrorCritical(state.throwable)
+                    FlowNavDirections.errorCritical(state.throwable)
                 )
                 is VerificationFailed -> navigateTo(
                     this,
                     FinalVerificationFragmentDirections.actionToVerificationFailed(state.idData, state.throwable)
                 )
+                else -> {}
             }
         })
     }

@@ -60,7 +60,7 @@ class FinalVerificationViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 stateLiveData.value = VerificationComplete(result!!)
-                eventTracker.trackEvent(VerificationEvent.VERIFICATION_COMPLETE)
+                eventTracker.track(VerificationEvent.VERIFICATION_COMPLETE)
             }, { throwable ->
                 stateLiveData.value = when (throwable) {
                     is ApiErrorException -> when (throwable.errorCode) {

@@ -29,7 +29,7 @@ class NfcChipNotFoundQuestionFragment : ErrorBaseFragment<NfcChipNotFoundQuestio
         this.view!!.findViewById<Button>(R.id.fr_vnfd_button_restart).setOnClickListener {
             // The instructions screen already incremented count before coming here, so passing it
             // on unchanged keeps the failure tally.
-            navigateTo(NfcChipNotFoundQuestionFragmentDirections.actionNfcInstructionFragment(count, identificationData))
+            navigateTo(ChipNotFoundQuestionFragmentDirections.actionNfcInstructionFragment(count, identificationData))
         }
     }
 
@@ -40,7 +40,7 @@ class NfcChipNotFoundQuestionFragment : ErrorBaseFragment<NfcChipNotFoundQuestio
 
     private val count by lazy { NfcChipNotFoundQuestionFragmentArgs.fromBundle(requireArguments()).count }
 
-    override fun getThrowableArg(): Throwable? {
+    override fun getThrowableArg(): Throwable {
         return SdkException("NFC chip not found")
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for React Native's com.facebook.react.bridge.ReadableArray (react-native AAR, not in
+// Maven); only the members DalsavioFlowModule calls.
+package com.facebook.react.bridge;
+
+public interface ReadableArray {
+    int size();
+
+    ReadableArray getArray(int index);
+
+    String getString(int index);
+}
