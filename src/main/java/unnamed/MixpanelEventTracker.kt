@@ -6,9 +6,14 @@ import android.os.Build
 import com.dalsavio.android.flow.FlowManager
 import com.dalsavio.android.sdk.VerificationClient
 import com.dalsavio.android.sdk.exception.ApiErrorException
+import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import retrofit2.Retrofit
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class MixpanelEventTracker(
@@ -16,7 +21,8 @@ class MixpanelEventTracker(
     private val dalsavioApi: VerificationClient,
     private val flowManager: FlowManager
 ): EventTracker {
-    private val mixpanelUrl = "https://api.mixpanel.com"
+    // The dalsavio.analytics.url setting points the events elsewhere, e.g. at a stand-in server.
+    private val mixpanelUrl = System.getProperty("dalsavio.analytics.url") ?: "https://api.mixpanel.com"
 
     var lastEvent: VerificationEvent? = null
     var currentEvent: VerificationEvent? = null
@@ -110,6 +116,12 @@ class MixpanelEventTracker(
 
     
     private fun sendEvent(event: VerificationEvent, properties: EventProperties) {
-        // Does nothing; events are not sent.
+        // Sent in the background; a failed send is only logged, so tracking never breaks the flow.
+        val request = TrackRequest().apply { eventName = event.jsonValue; this.properties = properties }
+        retrofit.create(MixpanelApi::class.java).trackEvent(ObjectMapper().writeValueAsString(request))
+            .enqueue(object : Callback<Void> {
+                override fun onResponse(call: Call<Void>, response: Response<Void>) {}
+                override fun onFailure(call: Call<Void>, t: Throwable) = Timber.e(t)
+            })
     }
 }

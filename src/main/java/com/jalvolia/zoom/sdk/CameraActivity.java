@@ -70,6 +70,7 @@ abstract class CameraActivity extends BaseZoomActivity implements ActivityCompat
             finishWithStatus(ZoomSessionStatus.NON_PRODUCTION_MODE_LICENSE_INVALID, null);
             return;
         }
+        SessionHistory.initialize(this);
         if (ZoomSDK.isLockedOut(this)) {
             if (ZoomSDK.currentCustomization.lockoutScreenEnabled) {
                 showLockoutFragment(false);
@@ -211,9 +212,6 @@ abstract class CameraActivity extends BaseZoomActivity implements ActivityCompat
 
     private static List<Bitmap> auditTrail(List<ZoomImage> images) {
         List<Bitmap> out = new ArrayList<>();
-        if (ZoomSDK.auditTrailType == ZoomAuditTrailType.DISABLED) {
-            return out;
-        }
         for (ZoomImage image : images) {
             Bitmap bitmap = image != null ? image.getBitmap() : null;
             if (bitmap == null) {
@@ -310,6 +308,7 @@ abstract class CameraActivity extends BaseZoomActivity implements ActivityCompat
         }
         resultSent = true;
         capturing = false;
+        SessionHistory.logStatus(result.getStatus(), this);
         FrameProcessor2.stop();
         Intent data = new Intent();
         data.putExtra(EXTRA_SESSION_RESULT, new ZoomVerificationResult(result));

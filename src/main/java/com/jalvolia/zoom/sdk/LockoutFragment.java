@@ -80,7 +80,7 @@ public final class LockoutFragment extends ZoomBaseFragment {
             @Override // android.os.CountDownTimer
             public final void onTick(long millisUntilFinished) {
                 int i = (int) (millisUntilFinished / 1000L);
-                String format = String.format("", Integer.valueOf(i / 60), Integer.valueOf(i % 60));
+                String format = String.format("%02d:%02d", Integer.valueOf(i / 60), Integer.valueOf(i % 60));
                 this.fragment.setTimerText(format);
             }
 
