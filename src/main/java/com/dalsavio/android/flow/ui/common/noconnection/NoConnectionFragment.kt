@@ -32,12 +32,13 @@ abstract class NoConnectionFragment<T : BaseViewModel> : BaseFlowFragment<T>() {
     fun showNoConnection() {
         // Returns without showing anything when the fragment has no view or no context.
         val rootView = view ?: return
+        // The overlay goes into the activity's content frame, over the current screen.
+        val rootContainer = getLifecycleActivity()?.findViewById<ViewGroup>(android.R.id.content) ?: return
         // The tag marks an overlay that is already shown, so repeated calls never add a second
         // one.
-        if (rootView.findViewWithTag<View>(TAG_NO_CONNECTION) != null) {
+        if (rootContainer.findViewWithTag<View>(TAG_NO_CONNECTION) != null) {
             return
         }
-        val rootContainer = rootView.parent as ViewGroup
         val context = context ?: return
         val noConnectionView = View.inflate(context, R.layout.include_no_connection, null)
         noConnectionView.tag = TAG_NO_CONNECTION
@@ -49,7 +50,7 @@ abstract class NoConnectionFragment<T : BaseViewModel> : BaseFlowFragment<T>() {
                     // Only an available connection leads to onNoConnectionTryAgain. Other states
                     // do nothing except end the watch.
                     if (it.available()) {
-                        rootContainer.removeView(view)
+                        rootContainer.removeView(noConnectionView)
                         onNoConnectionTryAgain()
                     }
                     // Each tap checks the connection once. The watch is disposed after the first
@@ -61,10 +62,10 @@ abstract class NoConnectionFragment<T : BaseViewModel> : BaseFlowFragment<T>() {
                 }
         }
         noConnectionView.findViewById<View>(R.id.in_nocn_close).setOnClickListener { view: View ->
-            rootContainer.removeView(view)
+            rootContainer.removeView(noConnectionView)
             onNoConnectionClose()
         }
-        getLifecycleActivity()?.setContentView(noConnectionView)
+        rootContainer.addView(noConnectionView)
     }
 
     protected abstract fun onNoConnectionClose()

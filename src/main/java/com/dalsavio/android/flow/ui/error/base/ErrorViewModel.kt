@@ -53,7 +53,12 @@ open class ErrorViewModel @Inject constructor(
         }
     }
 
+    /**
+     * A failed face match is the one error the server retries: the client's cancelVerification
+     * posts the retry request (ApiRetryVerification). Other errors keep the verification, so the
+     * step the caller goes back to can be repeated.
+     */
     fun retryVerification() {
-
+        if ((error as? ApiErrorException)?.errorCode == VerificationErrorCode.FACE_MATCH_FAILED) cancelVerification()
     }
 }
