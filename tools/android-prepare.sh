@@ -50,6 +50,8 @@ if [ -d src/main/res/navigation ]; then
   for f in src/main/res/navigation/*.xml; do nav+=("$(basename "$f" .xml)"); done
 fi
 res=(-S "$T/res")
+rm -rf "$T/assets"; mkdir -p "$T/assets"  # the AARs' assets (e.g. threetenabp's TZDB.dat) go into the resource apk
+for d in "$T"/aar/*; do [ -d "$d/assets" ] && cp -r "$d/assets/." "$T/assets/"; done
 pkgs=(com.jalvolia.zoom.sdk com.dalsavio.reactnative)
 for d in "$T"/aar/*; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
@@ -58,7 +60,7 @@ for d in "$T"/aar/*; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_" "${res[@]}" --extra-packages "$extra"
+  -J "$T/generated-sources/r" -F "$T/resources.ap_" -A "$T/assets" "${res[@]}" --extra-packages "$extra"
 for r in $(find "$T/generated-sources/r" -name R.java); do
   [ ${#nav[@]} -gt 0 ] || break
   { sed '$ d' "$r"; echo '    public static final class navigation {'

@@ -2,7 +2,7 @@
 // not in Maven): a native module that keeps the context it was created with.
 package com.facebook.react.bridge;
 
-public abstract class ReactContextBaseJavaModule {
+public abstract class ReactContextBaseJavaModule implements NativeModule {
     private final ReactApplicationContext reactApplicationContext;
 
     public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
@@ -10,6 +10,7 @@ public abstract class ReactContextBaseJavaModule {
     }
 
     /** The name JavaScript uses for this module. */
+    @Override
     public abstract String getName();
 
     protected final ReactApplicationContext getReactApplicationContext() {

@@ -1,5 +1,5 @@
 // Stand-in for React Native's com.facebook.react.bridge.ReadableMap (react-native AAR, not in Maven);
-// only the members DalsavioFlowModule calls.
+// only the members DalsavioFlowModule and its tests call.
 package com.facebook.react.bridge;
 
 public interface ReadableMap {
@@ -10,4 +10,6 @@ public interface ReadableMap {
     ReadableArray getArray(String name);
 
     ReadableMap getMap(String name);
+
+    java.util.HashMap<String, Object> toHashMap();
 }

@@ -28,4 +28,25 @@ public class WritableNativeArray implements WritableArray {
     public void pushMap(ReadableMap map) {
         items.add(map);
     }
+
+    @Override
+    public void pushArray(ReadableArray array) {
+        items.add(array);
+    }
+
+    @Override
+    public void pushString(String value) {
+        items.add(value);
+    }
+
+    /** Like React Native's: nested arrays and maps become lists and hash maps too. */
+    @Override
+    public ArrayList<Object> toArrayList() {
+        ArrayList<Object> list = new ArrayList<>();
+        for (Object item : items) {
+            list.add(item instanceof ReadableMap ? ((ReadableMap) item).toHashMap()
+                    : item instanceof ReadableArray ? ((ReadableArray) item).toArrayList() : item);
+        }
+        return list;
+    }
 }

@@ -3,6 +3,7 @@
 // insertion order, and reads them back.
 package com.facebook.react.bridge;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -52,5 +53,17 @@ public class WritableNativeMap implements WritableMap {
     @Override
     public void putMap(String key, ReadableMap value) {
         entries.put(key, value);
+    }
+
+    /** Like React Native's: nested maps and arrays become hash maps and lists too. */
+    @Override
+    public HashMap<String, Object> toHashMap() {
+        HashMap<String, Object> map = new HashMap<>();
+        for (Map.Entry<String, Object> entry : entries.entrySet()) {
+            Object value = entry.getValue();
+            map.put(entry.getKey(), value instanceof ReadableMap ? ((ReadableMap) value).toHashMap()
+                    : value instanceof ReadableArray ? ((ReadableArray) value).toArrayList() : value);
+        }
+        return map;
     }
 }

@@ -178,6 +178,18 @@ public class DalsavioFlowModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
+    public void selfieAuthentication(String clientId, String clientSecret, String userId, Promise promise) {
+        Activity activity = getReactApplicationContext().getCurrentActivity();
+        try {
+            SelfieAuthenticationActivity.startForResult(activity,
+                    REQUEST_CODE_SELFIE_AUTHENTICATION, null, clientId, clientSecret, userId, getStyle());
+            promises.put(REQUEST_CODE_SELFIE_AUTHENTICATION, promise);
+        } catch (Exception e) {
+            promise.reject(e);
+        }
+    }
+
+    @ReactMethod
     public void getVersion(Callback successCallback) {
         successCallback.invoke("1.68.0");
     }

@@ -3,6 +3,7 @@ package com.dalsavio.android.flow.ui.error
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
@@ -24,7 +25,12 @@ object ErrorFlowFixture {
             IdentificationActivity.startForResult(host, 1, IdentificationParamsWithClientSecret("demo-client", "demo-secret",
                 arrayOf(arrayOf(DocumentIdentificationResult.Type.PASSPORT))).apply { serverEndpoint = endpoint })
         } as IdentificationActivity
-        settle()
+        val nav = nav(activity)
+        for (i in 1..200) { // until the loader has moved on or shows the no-connection overlay (bounded)
+            settle(100)
+            if (nav.currentDestination?.id != nav.graph.startDestination ||
+                activity.window.decorView.findViewWithTag<View>("tagNoConnection") != null) break
+        }
         return activity
     }
 

@@ -18,6 +18,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,12 @@ class ErrorScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun click(activity: Activity, id: Int) { activity.findViewById<View>(id).performClick(); idle() }
+
+    /** The flow went back to its start: the loader began a new verification at the server (bounded wait). */
+    private fun assertRestarted(before: Int) {
+        for (i in 1..100) { if (server.verificationIds().size > before) return; Thread.sleep(100); idle() }
+        fail("the flow did not restart")
+    }
 
     private fun assertExitedWith(activity: IdentificationActivity, message: String) {
         assertTrue(activity.isFinishing)
@@ -59,15 +66,16 @@ class ErrorScreensTest {
     fun lockoutCountsDownThenTryAgainRestartsTheFlow() {
         val activity = startIdentification(server.baseUrl())
         ShadowZoomLockout.endTime = System.currentTimeMillis() + 61_000
-        val nav = open(activity, R.id.livenessIntroFragment, R.id.action_zoomLockout)
+        open(activity, R.id.livenessIntroFragment, R.id.action_zoomLockout)
         val timer = activity.findViewById<TextView>(R.id.fr_zmlt_timer)
         val tryAgain = activity.findViewById<Button>(R.id.fr_zmlt_button_try_again)
         assertEquals("01:00", timer.text.toString())
         assertFalse(tryAgain.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62))
         assertEquals("00:00", timer.text.toString())
+        val before = server.verificationIds().size
         tryAgain.performClick(); idle()
-        assertEquals(R.id.identificationLoaderFragment, nav.currentDestination!!.id)
+        assertRestarted(before)
     }
 
     @Test
@@ -94,8 +102,9 @@ class ErrorScreensTest {
         val nav = nav(activity)
         nav.navigate(FlowNavDirections.verificationTimeout())
         idle()
+        val before = server.verificationIds().size
         click(activity, R.id.fr_vntt_button_restart)
-        assertEquals(R.id.identificationLoaderFragment, nav.currentDestination!!.id)
+        assertRestarted(before)
     }
 
     @Test
