@@ -19,8 +19,8 @@ import standin.server.VerificationServer
 object HostRun {
 
     /** The stand-in server, also taking the analytics events (MixpanelEventTracker's setting). */
-    fun server(settings: File = File("src/test/resources/standin/settings.json")) =
-        VerificationServer(settings, File("src/test/resources/standin/person.json")).apply {
+    fun server(settings: File = File("src/test/resources/standin/settings.json"), data: File = File("src/test/resources/standin/person.json")) =
+        VerificationServer(settings, data).apply {
             start()
             System.setProperty("dalsavio.analytics.url", baseUrl())
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsavio.android.flow.FlowNavigationDirections
+import com.dalsavio.android.flow.GlobalNavDirections
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.common.widget.ErrorToolbar
 import unnamed.BaseFlowFragment
@@ -63,7 +64,7 @@ internal class DocumentReviewFragment : BaseFlowFragment<DocumentReviewViewModel
             val data = viewModel.identificationData!!
             when (it) {
                 is NextDocumentStep -> {
-                    navigateTo(this, DocumentReviewDirections.actionRescanDocument(data, false))
+                    navigateTo(this, GlobalNavDirections.toDocumentScanner(data, false))
                 }
                 is RescanStep -> {
                     navigateTo(this, DocumentReviewDirections.actionRescanDocument(data, false))
