@@ -553,7 +553,7 @@ public class VerificationServer {
         return answer;
     }
 
-    // ---- selfie authentication (POST /users/{userId}/selfie-authentication; the client does not call it yet) ----
+    // ---- selfie authentication (POST /users/{userId}/selfie-authentication, VerificationClient.uploadSelfieForUser) ----
 
     private JsonNode selfieAuthentication(String userId, Map<String, Multipart.Part> form) throws ApiError {
         ObjectNode attempt = JSON.createObjectNode().put("userId", userId);

@@ -11,6 +11,7 @@ import com.dalsavio.android.sdk.verification.ApiConfirmVerification
 import com.dalsavio.android.sdk.verification.ApiDocumentScan
 import com.dalsavio.android.sdk.verification.ApiNfcUpload
 import com.dalsavio.android.sdk.verification.ApiRetryVerification
+import com.dalsavio.android.sdk.verification.ApiSelfieAuthentication
 import com.dalsavio.android.sdk.verification.ApiStartVerification
 import com.dalsavio.android.sdk.verification.ApiUploadAddressProof
 import com.dalsavio.android.sdk.verification.ApiUploadSelfie
@@ -191,10 +192,10 @@ public class VerificationClient(context: Context, public val authParams: AuthPar
     }
 
     /**
-     * This method is currently NOT IMPLEMENTED.
+     * Needs no started verification: the selfie is checked against the given user's face.
      */
     public fun uploadSelfieForUser(userId: String, selfieFile: File, sessionId: String, faceMap: ByteArray) {
-        throw SdkException("feature not implemented")
+        ApiSelfieAuthentication(this).authenticateSelfie(userId, sessionId, selfieFile, faceMap)
     }
 
     /**

@@ -1,0 +1,65 @@
+package com.dalsavio.android.flow.ui.selfieauthentication
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.navigation.Navigation
+import com.dalsavio.android.flow.HostRun
+import com.dalsavio.android.flow.R
+import com.jalvolia.zoom.sdk.SessionResults
+import com.jalvolia.zoom.sdk.ZoomSessionStatus
+import com.karumi.dexter.DexterActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.VerificationServer
+
+/** The selfie authentication flow as a host starts it for [userId], against the stand-in server. */
+class SelfieAuthFlow(val server: VerificationServer, userId: String) {
+    /** The host app's name, which the selfie-failed screen puts on its button. */
+    private val hostLabel = RuntimeEnvironment.getApplication().applicationInfo.apply { nonLocalizedLabel = "Host App" }
+
+    val activity: Activity = HostRun.launch {
+        SelfieAuthenticationActivity.startForResult(it, 7, server.baseUrl(), "demo-client", "demo-secret", userId)
+    }.also { HostRun.screen(it) }
+
+    fun screen(): Int? = Navigation.findNavController(activity, R.id.nav_fragment).currentDestination?.id
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun click(id: Int) { activity.findViewById<View>(id).performClick(); idle() }
+
+    /** Taps start on the start screen and answers Dexter's CAMERA request. */
+    fun start(granted: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA) else shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        click(R.id.fr_sas_button_startauth)
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        if (!granted) dexter.onRequestPermissionsResult(42, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+    }
+
+    /** The liveness screen's request to ZoomVerificationActivity, answered with [data] through the activity result path. */
+    fun finishSession(resultCode: Int, data: Intent?) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, resultCode, data)
+        idle()
+    }
+
+    /** A successful session whose audit trail holds one picture made here. */
+    fun succeedSession() = endSession(ZoomSessionStatus.SESSION_COMPLETED_SUCCESSFULLY,
+        Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 160, 130)) })
+
+    fun endSession(status: ZoomSessionStatus, image: Bitmap? = null) = finishSession(Activity.RESULT_OK,
+        SessionResults.intent(status, listOfNotNull(image), byteArrayOf(7, 1, 4, 2), "session-selfie-1"))
+
+    /** Runs the main looper while io-thread work goes on, until [done] or 10 s. */
+    fun await(done: () -> Boolean) {
+        for (i in 1..200) { idle(); if (done()) return; Thread.sleep(50) }
+    }
+}
