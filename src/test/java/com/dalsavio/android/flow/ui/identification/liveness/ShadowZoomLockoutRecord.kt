@@ -1,0 +1,24 @@
+package com.dalsavio.android.flow.ui.identification.liveness
+
+import android.content.Context
+import com.jalvolia.zoom.sdk.ZoomSDK
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * Device stand-in for the liveness SDK's lockout record (LockoutTracker reads it through strings this
+ * copy holds only encoded, with an empty table): a lockout ending at [endTime], none when 0.
+ * Only the lockout queries are replaced; the SDK's licence check is untouched.
+ */
+@Implements(ZoomSDK::class)
+class ShadowZoomLockoutRecord {
+    companion object {
+        @JvmStatic var endTime = 0L
+
+        @JvmStatic @Implementation
+        fun isLockedOut(context: Context): Boolean = System.currentTimeMillis() < endTime
+
+        @JvmStatic @Implementation
+        fun getLockoutEndTime(context: Context): Long = endTime
+    }
+}
