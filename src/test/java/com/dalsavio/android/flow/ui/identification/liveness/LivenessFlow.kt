@@ -36,8 +36,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.VerificationServer
 
-/** The identification flow started by a host, its passport scanned at the stand-in server, opened at the liveness intro. */
-class LivenessFlow(person: (ObjectNode) -> Unit = {}) {
+/** The identification flow started by a host, its passport scanned at the stand-in server, opened at the liveness intro.
+ * [settings] edits a temp copy of the stand-in server's settings; [person] stays last for callers' trailing lambdas. */
+class LivenessFlow(settings: (ObjectNode) -> Unit = {}, person: (ObjectNode) -> Unit = {}) {
     val server: VerificationServer
     val activity: IdentificationActivity
     val nav: NavController get() = Navigation.findNavController(activity, R.id.nav_fragment)
@@ -46,7 +47,10 @@ class LivenessFlow(person: (ObjectNode) -> Unit = {}) {
         val data = ObjectMapper().readTree(File("src/test/resources/standin/person.json")) as ObjectNode
         person(data)
         val personFile = File.createTempFile("person", ".json").apply { deleteOnExit(); ObjectMapper().writeValue(this, data) }
-        server = VerificationServer(File("src/test/resources/standin/settings.json"), personFile).apply { start() }
+        val settingsData = ObjectMapper().readTree(File("src/test/resources/standin/settings.json")) as ObjectNode
+        settings(settingsData)
+        val settingsFile = File.createTempFile("settings", ".json").apply { deleteOnExit(); ObjectMapper().writeValue(this, settingsData) }
+        server = VerificationServer(settingsFile, personFile).apply { start() }
         System.setProperty("dalsavio.analytics.url", server.baseUrl())
         activity = HostRun.launch { host ->
             IdentificationActivity.startForResult(host, 1, IdentificationParamsWithClientSecret("demo-client", "demo-secret",
