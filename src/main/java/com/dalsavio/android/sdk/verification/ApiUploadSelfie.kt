@@ -15,6 +15,15 @@ class ApiUploadSelfie(dalsavioApi: VerificationClient) : ApiBase() {
      * verification.
      */
     fun uploadSelfie(verificationId: String, sessionId: String, selfieFile: File, faceMap: ByteArray) {
+        executeVoid(
+            createService(DocumentScanService::class.java)
+                .livenessCheck(verificationId, selfieForm(sessionId, selfieFile, faceMap))
+        )
+    }
+}
+
+/** The session id, face map and selfie image as one multipart form (liveness check and selfie authentication). */
+internal fun selfieForm(sessionId: String, selfieFile: File, faceMap: ByteArray): MultipartBody {
         val multipart = MultipartBody.Builder().setType(MultipartBody.FORM)
         multipart.addFormDataPart("sessionId", sessionId)
         // The whole face map, from offset 0 to its size, is sent as raw octets.
@@ -31,10 +40,5 @@ class ApiUploadSelfie(dalsavioApi: VerificationClient) : ApiBase() {
             "faceImage",
             selfieFile.asRequestBody("image/jpeg".toMediaTypeOrNull())
         )
-
-        executeVoid(
-            createService(DocumentScanService::class.java)
-                .livenessCheck(verificationId, multipart.build())
-        )
-    }
+        return multipart.build()
 }
