@@ -19,9 +19,10 @@ grep -vE '^\s*(#|$)' "$EXCLUDED" | sort > "$T/excluded.txt" || true
 comm -23 "$T/all-sources.txt" "$T/excluded.txt" > "$T/compiled-sources.txt"
 (cd src/main/java && tar cf - -T "$OLDPWD/$T/compiled-sources.txt") | (cd "$T/src" && tar xf -)
 
-# TLS key of the stand-in verification server (stubs/); the tests trust it through javax.net.ssl.trustStore
+# TLS key of the stand-in verification server (stubs/); the tests trust it through javax.net.ssl.trustStore. It also
+# names the SDK's default host (VerificationClient.DEFAULT_BASE_URL), which reaches the server through its tunnel.
 [ -f "$T/standin-tls.p12" ] || keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 \
-  -dname CN=127.0.0.1 -ext SAN=ip:127.0.0.1,dns:localhost -storetype PKCS12 -keystore "$T/standin-tls.p12" \
+  -dname CN=127.0.0.1 -ext SAN=ip:127.0.0.1,dns:localhost,dns:api.verification.example -storetype PKCS12 -keystore "$T/standin-tls.p12" \
   -storepass standin -keypass standin -noprompt 2>/dev/null
 
 # AARs: classes into target/classes, test-only ones into target/test-classes

@@ -1,6 +1,7 @@
 // Stand-in for the verification backend the SDK's client talks to (VerificationClient, ApiBase, the
 // Api* classes, SupportApi) and for the analytics host of MixpanelEventTracker: a small working
-// HTTPS server on 127.0.0.1 with real state. Clients and secrets, token lifetime, process timeout,
+// HTTPS server on 127.0.0.1 with real state, and a CONNECT tunnel to it for clients that call a
+// fixed host name. Clients and secrets, token lifetime, process timeout,
 // NFC / address-proofing states and the mobile-sdk/config answer come from the settings file; what
 // no package here can do (read a document image, compare faces) comes from the data file
 // (StandInData). Every upload is stored and checked: JPEGs must decode, a PDF must start with %PDF-,
@@ -22,6 +23,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -112,6 +115,7 @@ public class VerificationServer {
     private final List<JsonNode> events = new ArrayList<>();
     private final List<JsonNode> selfieAuthentications = new ArrayList<>();
     private HttpsServer server;
+    private ServerSocket tunnel;
     private ExecutorService executor;
 
     public VerificationServer(File settingsJson, File dataJson) throws IOException {
@@ -162,7 +166,66 @@ public class VerificationServer {
         return "https://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /**
+     * Listens on 127.0.0.1 at a free port as an HTTP proxy that tunnels every CONNECT to this server, whatever host it
+     * names: with the JVM's proxy setting (https.proxyHost 127.0.0.1, https.proxyPort this port) a client that calls a
+     * fixed host, such as VerificationClient.DEFAULT_BASE_URL, reaches this server. Returns the port.
+     */
+    public int startTunnel() throws IOException {
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        ServerSocket listener = tunnel;
+        executor.execute(() -> {
+            while (!listener.isClosed()) {
+                try {
+                    Socket client = listener.accept();
+                    executor.execute(() -> connect(client));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+        return listener.getLocalPort();
+    }
+
+    /** Reads the proxy request's head; a CONNECT is answered 200 and its bytes piped both ways until either side ends. */
+    private void connect(Socket client) {
+        try (Socket c = client; Socket upstream = new Socket(InetAddress.getByName("127.0.0.1"), server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) return;
+                head.append((char) b);
+            }
+            OutputStream out = c.getOutputStream();
+            if (!head.toString().startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            executor.execute(() -> {
+                try {
+                    in.transferTo(upstream.getOutputStream());
+                    upstream.shutdownOutput();
+                } catch (IOException closed) {
+                    // the other direction ended first
+                }
+            });
+            upstream.getInputStream().transferTo(out);
+        } catch (IOException ended) {
+            // either side closed the connection
+        }
+    }
+
     public void stop() {
+        if (tunnel != null) {
+            try {
+                tunnel.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
         server.stop(0);
         executor.shutdownNow();
     }

@@ -1,15 +1,26 @@
 package com.dalsavio.android.flow
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
+import com.jalvolia.zoom.sdk.SessionResults
+import com.jalvolia.zoom.sdk.ZoomSessionStatus
+import com.karumi.dexter.DexterActivity
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
+import standin.camera.ShadowCameraBaseEngine
 import standin.server.VerificationServer
 
 /**
@@ -50,5 +61,52 @@ object HostRun {
         }
         ShadowLooper.idleMainLooper()
         return nav.currentDestination
+    }
+
+    /** Runs the main looper and waits for the io threads until the flow shows [id] or exits (bounded to 15 s). */
+    fun await(activity: Activity, id: Int) {
+        val nav = Navigation.findNavController(activity, R.id.nav_fragment)
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (nav.currentDestination?.id == id || activity.isFinishing) return
+            Thread.sleep(20)
+        }
+    }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [button] and answers Dexter's CAMERA request. */
+    fun tapAskingCamera(activity: Activity, button: Int, granted: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA) else shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        click(activity, button)
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        if (!granted) dexter.onRequestPermissionsResult(42, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Takes a document step's pictures with the stand-in camera: each is decoded and saved on the io thread before the next. */
+    fun takePictures(activity: Activity, vararg files: File) {
+        await(activity, R.id.scannerFragment)
+        for ((i, file) in files.withIndex()) {
+            if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // the card flip
+            ShadowCameraBaseEngine.PICTURES.add(file)
+            click(activity, R.id.fr_scan_button_take_picture)
+            val button: View? = activity.findViewById(R.id.fr_scan_button_take_picture)
+            repeat(100) { if (button?.isEnabled == false) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        }
+    }
+
+    /** Starts on the liveness intro; the session the liveness screen started ends as a success, with an audit-trail image and a face map. */
+    fun succeedLiveness(activity: Activity) {
+        tapAskingCamera(activity, R.id.fr_lvit_intro_button, granted = true)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val selfie = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, SessionResults.intent(
+            ZoomSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, listOf(selfie), byteArrayOf(7, 1, 4, 2), "session-1"))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

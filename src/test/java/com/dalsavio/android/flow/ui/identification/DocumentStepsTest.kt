@@ -1,11 +1,8 @@
 package com.dalsavio.android.flow.ui.identification
 
-import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
@@ -16,11 +13,9 @@ import com.dalsavio.android.flow.result.DocumentIdentificationResult.Type
 import com.dalsavio.android.flow.ui.identification.verification.scanfailed.ScanFailedFragmentArgs
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.karumi.dexter.DexterActivity
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Flash
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,9 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -47,7 +40,6 @@ class DocumentStepsTest {
     val folder = TemporaryFolder()
     private var server: VerificationServer? = null
     private lateinit var activity: Activity
-    private val app get() = RuntimeEnvironment.getApplication()
     private val destination get() = Navigation.findNavController(activity, R.id.nav_fragment).currentDestination?.id
 
     @After
@@ -70,18 +62,11 @@ class DocumentStepsTest {
 
     /** Runs the main looper and waits for the io threads until the flow shows the destination. */
     private fun await(id: Int) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (destination == id) return
-            Thread.sleep(30)
-        }
+        HostRun.await(activity, id)
         assertEquals(activity.resources.getResourceEntryName(id), destination?.let { activity.resources.getResourceEntryName(it) })
     }
 
-    private fun click(id: Int) {
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(id: Int) = HostRun.click(activity, id)
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -101,25 +86,9 @@ class DocumentStepsTest {
     }
 
     /** Taps scan on the instructions and answers Dexter's permission request. */
-    private fun scanWithCamera(granted: Boolean) {
-        if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        click(R.id.fr_stdt_scan_button)
-        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        if (!granted) dexter.onRequestPermissionsResult(42, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun scanWithCamera(granted: Boolean) = HostRun.tapAskingCamera(activity, R.id.fr_stdt_scan_button, granted)
 
-    /** Takes the step's pictures with the stand-in camera: each is decoded and saved on the io thread before the next. */
-    private fun takePictures(vararg files: File) {
-        await(R.id.scannerFragment)
-        for ((i, file) in files.withIndex()) {
-            if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // the card flip
-            ShadowCameraBaseEngine.PICTURES.add(file)
-            click(R.id.fr_scan_button_take_picture)
-            val button: View? = activity.findViewById(R.id.fr_scan_button_take_picture)
-            repeat(100) { if (button?.isEnabled == false) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        }
-    }
+    private fun takePictures(vararg files: File) = HostRun.takePictures(activity, *files)
 
     @Test
     fun passportThenIdCardReachLivenessIntro() {

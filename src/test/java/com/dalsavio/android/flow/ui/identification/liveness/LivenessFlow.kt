@@ -1,12 +1,8 @@
 package com.dalsavio.android.flow.ui.identification.liveness
 
-import android.Manifest
-import android.app.Activity
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.dalsavio.android.flow.FlowCore
@@ -22,17 +18,11 @@ import com.dalsavio.android.sdk.DocumentScans
 import com.dalsavio.android.sdk.VerificationClient
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.jalvolia.zoom.sdk.SessionResults
-import com.jalvolia.zoom.sdk.ZoomSessionStatus
-import com.karumi.dexter.DexterActivity
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.VerificationServer
 
@@ -79,34 +69,13 @@ class LivenessFlow(settings: (ObjectNode) -> Unit = {}, person: (ObjectNode) -> 
         .apply { isAccessible = true }.get(FlowCore.component).let { (it as Provider<VerificationClient>).get() }
 
     /** Taps start on the intro and answers Dexter's CAMERA request. */
-    fun start(granted: Boolean) {
-        val app = RuntimeEnvironment.getApplication()
-        if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA) else shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
-        activity.findViewById<View>(R.id.fr_lvit_intro_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        if (!granted) dexter.onRequestPermissionsResult(42, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun start(granted: Boolean) = HostRun.tapAskingCamera(activity, R.id.fr_lvit_intro_button, granted)
 
     /** The session the liveness screen started ends as a success, with an audit-trail image and a face map. */
-    fun succeedSession() {
-        start(granted = true)
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val selfie = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, SessionResults.intent(
-            ZoomSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, listOf(selfie), byteArrayOf(7, 1, 4, 2), "session-1"))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun succeedSession() = HostRun.succeedLiveness(activity)
 
     /** Runs the main looper and waits for the io threads until the flow is at [id] (bounded to 15 s). */
-    fun await(id: Int) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (nav.currentDestination?.id == id || activity.isFinishing) return
-            Thread.sleep(20)
-        }
-    }
+    fun await(id: Int) = HostRun.await(activity, id)
 
     companion object {
         fun jpeg(color: Int, width: Int, height: Int): File = File.createTempFile("image", ".jpg").apply {
