@@ -2,6 +2,8 @@ package com.dalsavio.reactnative
 
 import android.app.Activity
 import android.content.Intent
+import com.dalsavio.android.flow.HostRun
+import com.dalsavio.android.flow.R as FlowR
 import com.dalsavio.android.flow.result.DocumentIdentificationResult.Sex
 import com.dalsavio.android.flow.result.DocumentIdentificationResult.Type
 import com.dalsavio.android.flow.result.DriversLicenseIdentificationResult
@@ -82,8 +84,20 @@ class DalsavioFlowModuleTest {
 
     @Test
     fun canceledRejectsWithTheErrorOrUserCanceled() {
-        module.identification("demo-client", "demo-secret", steps(listOf("PP")), promise)
-        returnFrom(1001, IdentificationActivity::class.java) { it.onExitWithoutResult(ExitWithoutResult()) }
+        // No server endpoint reaches the flow, so it calls the SDK's default host: the proxy setting points it at the stand-in
+        val server = HostRun.server()
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", server.startTunnel().toString())
+        try {
+            val flow = HostRun.launch { context.onHostResume(it); module.identification("demo-client", "demo-secret", steps(listOf("PP")), promise) }
+            assertEquals(FlowR.id.checkNfcDocumentFragment, HostRun.screen(flow)!!.id)
+            HostRun.click(flow, FlowR.id.fr_stdt_close)
+            context.onActivityResult(flow, 1001, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        } finally {
+            server.stop()
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+        }
         assertEquals(listOf("reject", "userCanceled", "User canceled flow"), promise.settled)
 
         val error = ApiUnauthorizedException()
