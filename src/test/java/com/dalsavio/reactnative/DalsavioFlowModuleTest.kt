@@ -80,6 +80,11 @@ class DalsavioFlowModuleTest {
         assertEquals(R.style.DalsavioThemeBase, intent.getIntExtra("extraTheme", -1))
         assertEquals("demo-secret", intent.getStringExtra("extraClientSecret"))
         assertNull(promise.settled)
+
+        // a style name R.style does not hold falls back to the default theme
+        module.applyCustomTheme(WritableNativeMap().apply { putString("AndroidStyle", "NoSuchStyle") })
+        module.identification("demo-client", "demo-secret", steps(listOf("PP")), promise)
+        assertEquals(R.style.DalsavioCustom, started(1001, IdentificationActivity::class.java).getIntExtra("extraTheme", -1))
     }
 
     @Test
@@ -160,11 +165,16 @@ class DalsavioFlowModuleTest {
     }
 
     @Test
-    fun selfieAuthenticationResolvesWithSuccessful() {
+    fun selfieAuthenticationResolvesWithSuccessfulOrRejectsWithTheError() {
         module.selfieAuthentication("demo-client", "demo-secret", "user-1", promise)
         returnFrom(1002, SelfieAuthenticationActivity::class.java) { it.onExitWithResult(ExitWithResult(SelfieAuthenticationResult(true))) }
         assertEquals("resolve", promise.settled!![0])
         assertEquals(hashMapOf("successful" to true), (promise.settled!![1] as ReadableMap).toHashMap())
+
+        val error = ApiUnauthorizedException()
+        module.selfieAuthentication("demo-client", "demo-secret", "user-1", promise)
+        returnFrom(1002, SelfieAuthenticationActivity::class.java) { it.onExitWithoutResult(ExitWithoutResult(error)) }
+        assertEquals(listOf("reject", error), promise.settled)
     }
 
     @Test
