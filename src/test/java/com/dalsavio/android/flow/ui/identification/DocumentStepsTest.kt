@@ -3,7 +3,9 @@ package com.dalsavio.android.flow.ui.identification
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -130,6 +132,22 @@ class DocumentStepsTest {
     fun overviewCloseExitsWithoutResult() {
         start(arrayOf(Type.PASSPORT))
         click(R.id.fr_stdt_close)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun scanWithoutConnectionShowsNoConnectionAndCloseExits() {
+        start(arrayOf(Type.PASSPORT))
+        click(R.id.fr_overview_button)
+        await(R.id.documentInstructionsFragment)
+        scanWithCamera(granted = true)
+        server!!.stop()
+        server = null
+        takePictures(jpeg(Color.BLUE))
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        repeat(200) { if (content.findViewWithTag<View>("tagNoConnection") == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        click(R.id.in_nocn_close)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }

@@ -111,17 +111,30 @@ class ProofOfAddressTest {
         assertEquals(listOf("document-scan", "liveness-check", "face-match"), flow.server.steps(id(flow)))
     }
 
-    @Test
-    fun confirmingAReviewedPageUploadsIt() {
-        val flow = atInstructions("REQUIRED")
+    /** The flow at the review of a page, as the scanner hands it on. */
+    private fun atReview(): LivenessFlow = atInstructions("REQUIRED").also { flow ->
         val idData = ProofOfAddressInstructionsFragmentArgs.fromBundle(flow.nav.currentBackStackEntry!!.arguments!!).idData
         idData.proofOfAddressFile = LivenessFlow.jpeg(Color.WHITE, 600, 800)
         flow.nav.navigate(R.id.proofReviewFragment, ProofReviewFragmentArgs.Builder(idData).build().toBundle())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.proofReviewFragment, flow.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun confirmingAReviewedPageUploadsIt() {
+        val flow = atReview()
         click(flow, R.id.fr_dcrv_button_confirm)
         flow.await(-1)
         assertEquals(listOf("document-scan", "liveness-check", "face-match", "address-proof", "finish"), flow.server.steps(id(flow)))
         assertEquals("image/jpeg", flow.server.uploads(id(flow)).single { it.step == "address-proof" }.contentType)
+    }
+
+    @Test
+    fun anUploadThatFailsShowsVerificationFailed() {
+        val flow = atReview()
+        flow.server.stop()
+        click(flow, R.id.fr_dcrv_button_confirm)
+        flow.await(R.id.verificationFailedFragment)
+        assertEquals(R.id.verificationFailedFragment, flow.nav.currentDestination!!.id)
     }
 }
