@@ -62,6 +62,13 @@ class DocumentStepsTest {
         await(R.id.overviewFragment)
     }
 
+    /** Starts with a passport step and goes from the overview to its instructions. */
+    private fun atPassportInstructions(person: (ObjectNode) -> Unit = {}) {
+        start(arrayOf(Type.PASSPORT), person = person)
+        click(R.id.fr_overview_button)
+        await(R.id.documentInstructionsFragment)
+    }
+
     /** Runs the main looper and waits for the io threads until the flow shows the destination. */
     private fun await(id: Int) {
         HostRun.await(activity, id)
@@ -138,9 +145,7 @@ class DocumentStepsTest {
 
     @Test
     fun scanWithoutConnectionShowsNoConnectionAndCloseExits() {
-        start(arrayOf(Type.PASSPORT))
-        click(R.id.fr_overview_button)
-        await(R.id.documentInstructionsFragment)
+        atPassportInstructions()
         scanWithCamera(granted = true)
         server!!.stop()
         server = null
@@ -154,18 +159,14 @@ class DocumentStepsTest {
 
     @Test
     fun deniedCameraShowsCameraDenied() {
-        start(arrayOf(Type.PASSPORT))
-        click(R.id.fr_overview_button)
-        await(R.id.documentInstructionsFragment)
+        atPassportInstructions()
         scanWithCamera(granted = false)
         await(R.id.cameraDeniedFragment)
     }
 
     @Test
     fun expiredPassportShowsVerificationFailedAndRestarts() {
-        start(arrayOf(Type.PASSPORT)) { (it.path("documents").path("PP") as ObjectNode).put("dateOfExpiry", "2001-01-01") }
-        click(R.id.fr_overview_button)
-        await(R.id.documentInstructionsFragment)
+        atPassportInstructions { (it.path("documents").path("PP") as ObjectNode).put("dateOfExpiry", "2001-01-01") }
         scanWithCamera(granted = true)
         takePictures(jpeg(Color.GREEN))
         await(R.id.verificationFailedFragment)
@@ -176,9 +177,7 @@ class DocumentStepsTest {
 
     @Test
     fun scanFailedRetryReturnsToInstructions() {
-        start(arrayOf(Type.PASSPORT))
-        click(R.id.fr_overview_button)
-        await(R.id.documentInstructionsFragment)
+        atPassportInstructions()
         // The stand-in server's scan failure (an image that does not decode) cannot come from the camera, whose
         // pictures the client decodes and encodes again; the screen is opened as DocumatchFragment opens it.
         Navigation.findNavController(activity, R.id.nav_fragment).navigate(R.id.scanFailedFragment,
