@@ -58,18 +58,16 @@ import org.jmrtd.lds.iso19794.FaceInfo;
 
 public class VerificationServer {
 
-    /** One stored upload: the step it came with, its form field, file name, content type and bytes. */
+    /** One stored upload: the step it came with, its form field, content type and bytes. */
     public static final class Upload {
         public final String step;
         public final String field;
-        public final String fileName;
         public final String contentType;
         public final byte[] bytes;
 
         Upload(String step, Multipart.Part part) {
             this.step = step;
             this.field = part.name;
-            this.fileName = part.fileName;
             this.contentType = part.contentType;
             this.bytes = part.bytes;
         }
@@ -79,16 +77,14 @@ public class VerificationServer {
         final String id = UUID.randomUUID().toString();
         final String clientId;
         final Instant startTime = Instant.now();
-        final JsonNode request;
         String status = "STARTED";
         final List<String> steps = new ArrayList<>();
         final List<Upload> uploads = new ArrayList<>();
         /** The document fields answered by the last document scan. */
         JsonNode document;
 
-        Verification(String clientId, JsonNode request) {
+        Verification(String clientId) {
             this.clientId = clientId;
-            this.request = request;
         }
     }
 
@@ -112,7 +108,6 @@ public class VerificationServer {
     private final Map<String, Instant> tokenExpiry = new HashMap<>();
     private final Map<String, Verification> verifications = new LinkedHashMap<>();
     private final List<JsonNode> supportMessages = new ArrayList<>();
-    private final List<JsonNode> events = new ArrayList<>();
     private final List<JsonNode> selfieAuthentications = new ArrayList<>();
     private HttpsServer server;
     private ServerSocket tunnel;
@@ -254,11 +249,6 @@ public class VerificationServer {
 
     public synchronized List<JsonNode> supportMessages() {
         return new ArrayList<>(supportMessages);
-    }
-
-    /** The analytics events received on /track/, each as the client sent it ({event, properties}). */
-    public synchronized List<JsonNode> events() {
-        return new ArrayList<>(events);
     }
 
     /** Each selfie-authentication attempt: {userId, sessionId, result} with result OK or the error code. */
@@ -421,7 +411,6 @@ public class VerificationServer {
         if (json == null) throw new ApiError(400, null, "data missing");
         JsonNode event = readJson(json.getBytes(StandardCharsets.UTF_8));
         if (event.path("event").asText("").isEmpty()) throw new ApiError(400, null, "event name missing");
-        events.add(event);
         return JSON.createObjectNode().put("status", 1);
     }
 
@@ -432,7 +421,7 @@ public class VerificationServer {
         if (!request.path("platform").asText().equals("MOBILE") || request.path("deviceId").asText("").isEmpty()) {
             throw new ApiError(400, null, "platform MOBILE and deviceId are required");
         }
-        Verification v = new Verification(clientId, request);
+        Verification v = new Verification(clientId);
         verifications.put(v.id, v);
         ObjectNode answer = describe(v);
         answer.put("deviceId", request.path("deviceId").asText());

@@ -5,6 +5,6 @@ import com.dalsavio.android.flow.ui.identification.IdentificationData
 /**
  * Carries the identification data forward once the face match succeeds.
  */
-internal data class FaceMatchSuccess(
+data class FaceMatchSuccess(
     val idData: IdentificationData
 ) : FlowState()

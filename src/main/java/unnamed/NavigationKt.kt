@@ -29,9 +29,7 @@ fun Fragment.navigateUp2() {
  * Steps back one screen on this fragment's back stack; the system back press is not dispatched
  * again, so the fragment's own back handling does not run twice.
  */
-fun Fragment.navigateBack() {
-    NavHostFragment.findNavController(this).popBackStack()
-}
+fun Fragment.navigateBack() = navigateUp2()
 
 @JvmName("navigateToFrom")
 fun navigateTo(fragment: Fragment, directions: NavDirections) = fragment.navigateTo(directions)

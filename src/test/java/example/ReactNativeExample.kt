@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ui.identification.liveness.ShadowZoomLockoutRecord
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.reactnative.DalsavioFlowModule
 import com.dalsavio.reactnative.DalsavioFlowPackage
 import com.facebook.react.bridge.Promise

@@ -3,7 +3,7 @@ package com.dalsavio.android.flow
 import java.util.UUID
 
 /**
- * One per component. Keeps the step the flow is in and the id the API sends as the session id.
+ * One per component. Keeps the id the API sends as the session id.
  */
 class FlowManager {
 
@@ -13,10 +13,7 @@ class FlowManager {
     var flowId: String? = null
         private set
 
-    private var currentStep: FlowStep? = null
-
     fun setCurrentStep(step: FlowStep) {
-        currentStep = step
         flowId = UUID.randomUUID().toString()
     }
 }

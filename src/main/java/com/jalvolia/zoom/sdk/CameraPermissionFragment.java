@@ -298,7 +298,7 @@ public final class CameraPermissionFragment extends ZoomBaseFragment implements 
             if (attemptCount == 1) {
                 if (ZoomSDK.currentCustomization.readyScreenEnabled) {
                     FeedbackCenterContentFragment newScreenToShow = readyFragment;
-                    getFragmentManager().beginTransaction().setCustomAnimations(R.animator.zoom_slide_in_left, R.animator.zoom_slide_out_left).replace(R.id.centerContentFrameLayout, newScreenToShow, "centerContentFrameLayout").commitAllowingStateLoss();
+                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.zoom_slide_in_left, R.anim.zoom_slide_out_left).replace(R.id.centerContentFrameLayout, newScreenToShow, "centerContentFrameLayout").commitAllowingStateLoss();
 
                     //Animate in the overlay
                     ovalOverlayView.startSlideIn();

@@ -2,6 +2,7 @@ package com.dalsavio.android.flow
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -10,6 +11,9 @@ import android.provider.Settings
 import android.view.View
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
+import com.dalsavio.android.flow.result.DocumentIdentificationResult.Type
+import com.dalsavio.android.flow.ui.identification.IdentificationActivity
+import com.dalsavio.android.flow.ui.identification.IdentificationParamsWithClientSecret
 import com.jalvolia.zoom.sdk.SessionResults
 import com.jalvolia.zoom.sdk.ZoomSessionStatus
 import com.karumi.dexter.DexterActivity
@@ -50,6 +54,12 @@ object HostRun {
         val flow = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(flow, intent).setup().get()
     }
+
+    /** The host starts the identification flow with one passport step against [endpoint]. */
+    fun identification(endpoint: String) = launch { host ->
+        IdentificationActivity.startForResult(host, 1, IdentificationParamsWithClientSecret("demo-client", "demo-secret",
+            arrayOf(arrayOf(Type.PASSPORT))).apply { serverEndpoint = endpoint })
+    } as IdentificationActivity
 
     /** Runs the main looper until the flow has left its loader (bounded to 20 s) and returns where it is. */
     fun screen(activity: Activity): NavDestination? {
@@ -103,10 +113,15 @@ object HostRun {
     /** Starts on the liveness intro; the session the liveness screen started ends as a success, with an audit-trail image and a face map. */
     fun succeedLiveness(activity: Activity) {
         tapAskingCamera(activity, R.id.fr_lvit_intro_button, granted = true)
-        val started = shadowOf(activity).nextStartedActivityForResult
         val selfie = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, SessionResults.intent(
+        finishSession(activity, Activity.RESULT_OK, SessionResults.intent(
             ZoomSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, listOf(selfie), byteArrayOf(7, 1, 4, 2), "session-1"))
+    }
+
+    /** The liveness screen's request to ZoomVerificationActivity, answered with [data] through the activity result path. */
+    fun finishSession(activity: Activity, resultCode: Int, data: Intent?) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, resultCode, data)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

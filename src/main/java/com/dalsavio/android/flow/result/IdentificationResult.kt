@@ -26,7 +26,7 @@ class IdentificationResult : Parcelable {
         stringBuilder.append('\n')
     }
 
-    internal constructor(verificationId: String, data: IdentificationData) {
+    constructor(verificationId: String, data: IdentificationData) {
         this.verificationId = verificationId
         // Null document slots are dropped, so documents never holds null.
         documents = data.documents.filterNotNull()

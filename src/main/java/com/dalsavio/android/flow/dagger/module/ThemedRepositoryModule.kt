@@ -10,7 +10,7 @@ import unnamed.ZoomGateway
 import unnamed.ZoomSdkGateway
 
 @Module
-internal class ThemedRepositoryModule {
+class ThemedRepositoryModule {
     /**
      * This binds ZoomGateway despite the method name. The theme comes from ThemeModule and the
      * context from ContextModule.

@@ -3,6 +3,7 @@ package com.dalsavio.android.flow.ui.error
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
+import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.common.contactsupport.ContactSupportFragment
 import com.dalsavio.android.flow.ui.error.ErrorFlowFixture.nav
@@ -21,7 +22,7 @@ class ErrorContactSupportTest {
 
     @Test
     fun emptyEmailShowsTheErrorAndAValidMessageReachesTheServer() {
-        val server = ErrorFlowFixture.server()
+        val server = HostRun.server()
         try {
             val activity = ErrorFlowFixture.startIdentification(server.baseUrl())
             val nav = nav(activity)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.error.ErrorFlowFixture.settle
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ class ErrorNoConnectionTest {
     @Test
     fun overlaySitsOverTheScreenAndTryAgainAndCloseRemoveIt() {
         // An address where the server no longer answers.
-        val server = ErrorFlowFixture.server()
+        val server = HostRun.server()
         val endpoint = server.baseUrl()
         server.stop()
         val activity = ErrorFlowFixture.startIdentification(endpoint)

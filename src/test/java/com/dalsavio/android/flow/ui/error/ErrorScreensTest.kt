@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.dalsavio.android.flow.FlowNavDirections
+import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.error.ErrorFlowFixture.nav
 import com.dalsavio.android.flow.ui.error.ErrorFlowFixture.open
 import com.dalsavio.android.flow.ui.error.ErrorFlowFixture.startIdentification
@@ -29,13 +30,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ErrorScreensTest {
     companion object {
-        private val server = ErrorFlowFixture.server()
+        private val server = HostRun.server()
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun click(activity: Activity, id: Int) { activity.findViewById<View>(id).performClick(); idle() }
+    private fun click(activity: Activity, id: Int) = HostRun.click(activity, id)
 
     /** The flow went back to its start: the loader began a new verification at the server (bounded wait). */
     private fun assertRestarted(before: Int) {
@@ -62,10 +63,10 @@ class ErrorScreensTest {
     }
 
     @Test
-    @Config(shadows = [ShadowZoomLockout::class])
+    @Config(shadows = [ShadowZoomLockoutRecord::class])
     fun lockoutCountsDownThenTryAgainRestartsTheFlow() {
         val activity = startIdentification(server.baseUrl())
-        ShadowZoomLockout.endTime = System.currentTimeMillis() + 61_000
+        ShadowZoomLockoutRecord.endTime = System.currentTimeMillis() + 61_000
         open(activity, R.id.livenessIntroFragment, R.id.action_zoomLockout)
         val timer = activity.findViewById<TextView>(R.id.fr_zmlt_timer)
         val tryAgain = activity.findViewById<Button>(R.id.fr_zmlt_button_try_again)
@@ -76,6 +77,7 @@ class ErrorScreensTest {
         val before = server.verificationIds().size
         tryAgain.performClick(); idle()
         assertRestarted(before)
+        ShadowZoomLockoutRecord.endTime = 0
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dalsavio.android.flow.ui.identification
 
 import android.app.Activity
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.result.DocumentIdentificationResult.Type
+import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
 import com.dalsavio.android.flow.ui.identification.verification.scanfailed.ScanFailedFragmentArgs
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -89,10 +89,7 @@ class DocumentStepsTest {
         }
     }
 
-    private fun jpeg(color: Int) = folder.newFile().apply {
-        val bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }
+    private fun jpeg(color: Int) = LivenessFlow.jpeg(color, 320, 200)
 
     /** Taps scan on the instructions and answers Dexter's permission request. */
     private fun scanWithCamera(granted: Boolean) = HostRun.tapAskingCamera(activity, R.id.fr_stdt_scan_button, granted)

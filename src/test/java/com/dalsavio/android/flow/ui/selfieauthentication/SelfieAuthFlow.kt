@@ -1,20 +1,15 @@
 package com.dalsavio.android.flow.ui.selfieauthentication
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import android.view.View
 import androidx.navigation.Navigation
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.jalvolia.zoom.sdk.SessionResults
 import com.jalvolia.zoom.sdk.ZoomSessionStatus
-import com.karumi.dexter.DexterActivity
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.VerificationServer
@@ -32,24 +27,12 @@ class SelfieAuthFlow(val server: VerificationServer, userId: String) {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun click(id: Int) { activity.findViewById<View>(id).performClick(); idle() }
+    fun click(id: Int) = HostRun.click(activity, id)
 
     /** Taps start on the start screen and answers Dexter's CAMERA request. */
-    fun start(granted: Boolean) {
-        val app = RuntimeEnvironment.getApplication()
-        if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA) else shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
-        click(R.id.fr_sas_button_startauth)
-        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        if (!granted) dexter.onRequestPermissionsResult(42, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
-        idle()
-    }
+    fun start(granted: Boolean) = HostRun.tapAskingCamera(activity, R.id.fr_sas_button_startauth, granted)
 
-    /** The liveness screen's request to ZoomVerificationActivity, answered with [data] through the activity result path. */
-    fun finishSession(resultCode: Int, data: Intent?) {
-        val request = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(request.intent, resultCode, data)
-        idle()
-    }
+    fun finishSession(resultCode: Int, data: Intent?) = HostRun.finishSession(activity, resultCode, data)
 
     /** A successful session whose audit trail holds one picture made here. */
     fun succeedSession() = endSession(ZoomSessionStatus.SESSION_COMPLETED_SUCCESSFULLY,

@@ -82,6 +82,7 @@ abstract class LivenessFragment<T : LivenessViewModel> : NoConnectionFragment<T>
 
     override fun onNoConnectionClose() {
         viewModel.closeNoConnection()
+        onExitWithoutResult()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

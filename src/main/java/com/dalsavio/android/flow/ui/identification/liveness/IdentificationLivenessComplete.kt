@@ -5,5 +5,5 @@ import com.dalsavio.android.flow.ui.identification.IdentificationData
 /**
  * Carries the identification data once the liveness step has finished.
  */
-internal data class IdentificationLivenessComplete(val data: IdentificationData) :
+data class IdentificationLivenessComplete(val data: IdentificationData) :
     IdentificationLivenessState()

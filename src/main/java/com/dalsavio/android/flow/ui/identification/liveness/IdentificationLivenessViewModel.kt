@@ -21,10 +21,10 @@ class IdentificationLivenessViewModel @Inject constructor(
      * Must be set by the fragment before verifyLiveness or onDelayComplete run; reading it earlier
      * throws.
      */
-    internal lateinit var data: IdentificationData
+    lateinit var data: IdentificationData
     private val dataState = SingleEventLiveData<IdentificationData>()
 
-    internal val dataLiveData: LiveData<IdentificationData>
+    val dataLiveData: LiveData<IdentificationData>
         get() = dataState
 
     override fun onNotProcessed() {

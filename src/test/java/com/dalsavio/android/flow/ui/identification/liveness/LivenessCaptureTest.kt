@@ -2,11 +2,15 @@ package com.dalsavio.android.flow.ui.identification.liveness
 
 import android.app.Activity
 import android.os.Looper
-import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
+import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.jalvolia.zoom.sdk.ZoomVerificationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,5 +40,17 @@ class LivenessCaptureTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_OK, shadowOf(session).resultCode)
         assertEquals(R.id.errorCriticalFragment, flow.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun uploadWithoutConnectionShowsNoConnectionAndCloseExits() {
+        val flow = LivenessFlow().also { flow = it }
+        flow.server.stop()
+        flow.succeedSession()
+        val content = flow.activity.findViewById<ViewGroup>(android.R.id.content)
+        repeat(200) { if (content.findViewWithTag<View>("tagNoConnection") == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        HostRun.click(flow.activity, R.id.in_nocn_close)
+        assertTrue(flow.activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow.activity).resultCode)
     }
 }

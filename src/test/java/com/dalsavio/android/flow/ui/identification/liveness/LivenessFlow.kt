@@ -12,7 +12,6 @@ import com.dalsavio.android.flow.dagger.DaggerFlowComponent
 import com.dalsavio.android.flow.result.DocumentIdentificationResult.Type
 import com.dalsavio.android.flow.ui.identification.IdentificationActivity
 import com.dalsavio.android.flow.ui.identification.IdentificationData
-import com.dalsavio.android.flow.ui.identification.IdentificationParamsWithClientSecret
 import com.dalsavio.android.flow.ui.identification.liveness.intro.LivenessIntroFragmentArgs
 import com.dalsavio.android.sdk.DocumentScans
 import com.dalsavio.android.sdk.VerificationClient
@@ -40,12 +39,8 @@ class LivenessFlow(settings: (ObjectNode) -> Unit = {}, person: (ObjectNode) -> 
         val settingsData = ObjectMapper().readTree(File("src/test/resources/standin/settings.json")) as ObjectNode
         settings(settingsData)
         val settingsFile = File.createTempFile("settings", ".json").apply { deleteOnExit(); ObjectMapper().writeValue(this, settingsData) }
-        server = VerificationServer(settingsFile, personFile).apply { start() }
-        System.setProperty("dalsavio.analytics.url", server.baseUrl())
-        activity = HostRun.launch { host ->
-            IdentificationActivity.startForResult(host, 1, IdentificationParamsWithClientSecret("demo-client", "demo-secret",
-                arrayOf(arrayOf(Type.PASSPORT))).apply { serverEndpoint = server.baseUrl() })
-        } as IdentificationActivity
+        server = HostRun.server(settingsFile, personFile)
+        activity = HostRun.identification(server.baseUrl())
         HostRun.screen(activity)
         // The document step's own client call, on an io thread as DocumatchViewModel makes it, so the server
         // holds a scanned passport for this verification

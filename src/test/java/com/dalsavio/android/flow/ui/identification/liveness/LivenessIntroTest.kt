@@ -1,6 +1,7 @@
 package com.dalsavio.android.flow.ui.identification.liveness
 
 import com.dalsavio.android.flow.R
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.jalvolia.zoom.sdk.ZoomVerificationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals

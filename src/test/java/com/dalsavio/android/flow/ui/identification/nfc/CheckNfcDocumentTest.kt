@@ -1,7 +1,6 @@
 package com.dalsavio.android.flow.ui.identification.nfc
 
-import android.os.Looper
-import android.view.View
+import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.nfc.check.CheckNfcDocumentFragmentArgs
 import org.junit.After
@@ -9,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The chip question: a chip leads to the document instructions, no chip to the missing-chip screen when NFC is required. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +20,7 @@ class CheckNfcDocumentTest {
     private fun answer(nfc: String, button: Int): Int {
         val flow = NfcFlow(nfc).also { flow = it }
         flow.open(R.id.checkNfcDocumentFragment, CheckNfcDocumentFragmentArgs.Builder(flow.idData(), false).build().toBundle())
-        flow.activity.findViewById<View>(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        HostRun.click(flow.activity, button)
         return flow.nav.currentDestination!!.id
     }
 

@@ -11,11 +11,9 @@ import com.dalsavio.android.flow.result.DocumentIdentificationResult.Type
 import com.dalsavio.android.flow.result.PassportIdentificationResult
 import com.dalsavio.android.flow.ui.identification.IdentificationActivity
 import com.dalsavio.android.flow.ui.identification.IdentificationData
-import com.dalsavio.android.flow.ui.identification.IdentificationParamsWithClientSecret
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import java.io.File
-import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
@@ -32,10 +30,7 @@ class NfcFlow(nfc: String) {
         val mapper = ObjectMapper()
         val settings = (mapper.readTree(File("src/test/resources/standin/settings.json")) as ObjectNode).put("nfcScanningState", nfc)
         server = HostRun.server(File.createTempFile("settings", ".json").apply { deleteOnExit(); mapper.writeValue(this, settings) })
-        activity = HostRun.launch { host ->
-            IdentificationActivity.startForResult(host, 1, IdentificationParamsWithClientSecret("demo-client", "demo-secret",
-                arrayOf(arrayOf(Type.PASSPORT))).apply { serverEndpoint = server.baseUrl() })
-        } as IdentificationActivity
+        activity = HostRun.identification(server.baseUrl())
         await(R.id.selectDocumentFragment)
     }
 
@@ -54,11 +49,5 @@ class NfcFlow(nfc: String) {
     }
 
     /** Runs the main looper and waits for the io threads until the flow is at [id] (bounded to 15 s). */
-    fun await(id: Int) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (nav.currentDestination?.id == id || activity.isFinishing) return
-            Thread.sleep(20)
-        }
-    }
+    fun await(id: Int) = HostRun.await(activity, id)
 }

@@ -3,7 +3,7 @@ package com.dalsavio.android.flow.ui.identification.nfc
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
+import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.nfc.instructions.NfcInstructionsFragmentArgs
 import com.dalsavio.android.flow.ui.identification.nfc.scan.NfcActivity
@@ -28,8 +28,7 @@ class NfcInstructionsTest {
     private fun result(nfc: String, code: Int, data: Intent?): Int {
         val flow = NfcFlow(nfc).also { flow = it }
         flow.open(R.id.nfcInstructionsFragment, NfcInstructionsFragmentArgs.Builder(0, flow.idData()).build().toBundle())
-        flow.activity.findViewById<View>(R.id.fr_nfci_scan_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        HostRun.click(flow.activity, R.id.fr_nfci_scan_button)
         val started = shadowOf(flow.activity).nextStartedActivityForResult
         assertEquals(NfcActivity::class.java.name, started.intent.component!!.className)
         val mrz = started.intent.getSerializableExtra("KEY_MRZ_INFO") as MRZInfo
@@ -48,15 +47,9 @@ class NfcInstructionsTest {
     }
 
     @Test
-    fun brokenConnectionOpensItsScreen() {
+    fun brokenConnectionOpensItsScreenWhoseRetryReturnsToTheInstructionsWithTheCount() {
         assertEquals(R.id.nfcConnectionBrokenFragment, result("REQUIRED", 99, Intent().putExtra("NFC_ERROR", "connection_broken")))
-    }
-
-    @Test
-    fun brokenConnectionRetryReturnsToTheInstructionsWithTheCount() {
-        result("REQUIRED", 99, Intent().putExtra("NFC_ERROR", "connection_broken"))
-        flow!!.activity.findViewById<View>(R.id.fr_nfccb_action).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        HostRun.click(flow!!.activity, R.id.fr_nfccb_action)
         assertEquals(R.id.nfcInstructionsFragment, flow!!.nav.currentDestination!!.id)
         assertEquals(1, NfcInstructionsFragmentArgs.fromBundle(flow!!.nav.currentBackStackEntry!!.arguments!!).count)
     }

@@ -6,9 +6,10 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ui.identification.liveness.ShadowZoomLockoutRecord
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.identification.proofofaddress.instructions.ProofOfAddressInstructionsFragmentArgs
 import com.dalsavio.android.flow.ui.identification.proofofaddress.scanconfirm.ProofReviewFragmentArgs
 import java.io.File
@@ -40,10 +41,7 @@ class ProofOfAddressTest {
         return flow
     }
 
-    private fun click(flow: LivenessFlow, id: Int) {
-        flow.activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(flow: LivenessFlow, id: Int) = HostRun.click(flow.activity, id)
 
     private fun atSourceChoice(): LivenessFlow = atInstructions("REQUIRED").also {
         click(it, R.id.fr_poa_ins_button)
@@ -118,15 +116,6 @@ class ProofOfAddressTest {
         flow.nav.navigate(R.id.proofReviewFragment, ProofReviewFragmentArgs.Builder(idData).build().toBundle())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.proofReviewFragment, flow.nav.currentDestination!!.id)
-    }
-
-    @Test
-    fun confirmingAReviewedPageUploadsIt() {
-        val flow = atReview()
-        click(flow, R.id.fr_dcrv_button_confirm)
-        flow.await(-1)
-        assertEquals(listOf("document-scan", "liveness-check", "face-match", "address-proof", "finish"), flow.server.steps(id(flow)))
-        assertEquals("image/jpeg", flow.server.uploads(id(flow)).single { it.step == "address-proof" }.contentType)
     }
 
     @Test

@@ -6,11 +6,10 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Looper
-import android.view.View
+import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ui.identification.liveness.ShadowZoomLockoutRecord
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.identification.proofofaddress.scanconfirm.ProofReviewFragmentArgs
 import java.io.File
 import org.junit.After
@@ -37,10 +36,7 @@ class ProofScanTest {
         ShadowCameraBaseEngine.PICTURES.clear()
     }
 
-    private fun click(flow: LivenessFlow, id: Int) {
-        flow.activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(flow: LivenessFlow, id: Int) = HostRun.click(flow.activity, id)
 
     @Test
     fun aPhotographedPageIsStraightenedReviewedAndUploaded() {

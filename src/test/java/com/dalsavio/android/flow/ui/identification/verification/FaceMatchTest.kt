@@ -2,7 +2,7 @@ package com.dalsavio.android.flow.ui.identification.verification
 
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ui.identification.liveness.ShadowZoomLockoutRecord
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

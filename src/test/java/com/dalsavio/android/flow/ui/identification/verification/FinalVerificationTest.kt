@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalsavio.android.flow.result.PassportIdentificationResult
 import com.dalsavio.android.flow.ui.identification.IdentificationActivity
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ui.identification.liveness.ShadowZoomLockoutRecord
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals

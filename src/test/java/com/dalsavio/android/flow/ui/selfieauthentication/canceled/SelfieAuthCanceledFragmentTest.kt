@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthFlow
-import com.dalsavio.android.flow.ui.selfieauthentication.ShadowZoomNotLockedOut
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthenticationActivity
 import com.jalvolia.zoom.sdk.ZoomSessionStatus
 import org.junit.After
@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The session ended by the app leaving the foreground (CONTEXT_SWITCH). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowZoomNotLockedOut::class])
+@Config(shadows = [ShadowZoomLockoutRecord::class])
 class SelfieAuthCanceledFragmentTest {
     private val server = HostRun.server()
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthFlow
-import com.dalsavio.android.flow.ui.selfieauthentication.ShadowZoomNotLockedOut
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthenticationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowZoomNotLockedOut::class])
+@Config(shadows = [ShadowZoomLockoutRecord::class])
 class SelfieAuthFailedFragmentTest {
     private val server = HostRun.server()
 
@@ -28,6 +28,7 @@ class SelfieAuthFailedFragmentTest {
         start(granted = true)
         succeedSession()
         await { screen() == R.id.selfieAuthFailedFragment }
+        assertEquals(R.id.selfieAuthFailedFragment, screen())
     }
 
     @Test

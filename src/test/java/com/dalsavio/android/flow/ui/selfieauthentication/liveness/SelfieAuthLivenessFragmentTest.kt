@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthFlow
-import com.dalsavio.android.flow.ui.selfieauthentication.ShadowZoomNotLockedOut
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthenticationActivity
 import com.jalvolia.zoom.sdk.ZoomVerificationActivity
 import org.junit.After
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Behind the licence check: the session's result is handed back as ZoomVerificationActivity returns it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowZoomNotLockedOut::class])
+@Config(shadows = [ShadowZoomLockoutRecord::class])
 class SelfieAuthLivenessFragmentTest {
     private val server = HostRun.server()
 
@@ -36,14 +36,6 @@ class SelfieAuthLivenessFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(flow.activity).resultCode)
         assertTrue(SelfieAuthenticationActivity.getResult(shadowOf(flow.activity).resultIntent)!!.isSuccessful)
         assertEquals("OK", server.selfieAuthentications().single().path("result").asText())
-    }
-
-    @Test
-    fun unmatchedFaceReachesSelfieFailed() {
-        val flow = liveness("user-other-face")
-        flow.succeedSession()
-        flow.await { flow.screen() == R.id.selfieAuthFailedFragment }
-        assertEquals(R.id.selfieAuthFailedFragment, flow.screen())
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthFlow
-import com.dalsavio.android.flow.ui.selfieauthentication.ShadowZoomNotLockedOut
+import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.selfieauthentication.liveness.SelfieAuthLivenessFragmentArgs
 import androidx.navigation.Navigation
 import org.junit.After
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowZoomNotLockedOut::class])
+@Config(shadows = [ShadowZoomLockoutRecord::class])
 class SelfieAuthStartFragmentTest {
     private val server = HostRun.server()
 

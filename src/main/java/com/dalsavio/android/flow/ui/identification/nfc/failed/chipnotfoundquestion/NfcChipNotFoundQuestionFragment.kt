@@ -40,7 +40,7 @@ class NfcChipNotFoundQuestionFragment : ErrorBaseFragment<NfcChipNotFoundQuestio
 
     private val count by lazy { NfcChipNotFoundQuestionFragmentArgs.fromBundle(requireArguments()).count }
 
-    override fun getThrowableArg(): Throwable {
+    override fun getThrowableArg(): Throwable? {
         return SdkException("NFC chip not found")
     }
 }

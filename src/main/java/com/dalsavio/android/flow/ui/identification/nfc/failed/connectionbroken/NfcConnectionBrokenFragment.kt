@@ -40,7 +40,7 @@ class NfcConnectionBrokenFragment : ErrorBaseFragment<NfcConnectionBrokenViewMod
      * A fixed exception for the error base; the scan's own error code is not carried to this
      * screen.
      */
-    override fun getThrowableArg(): Throwable {
+    override fun getThrowableArg(): Throwable? {
         return SdkException("NFC connection broken")
     }
 }

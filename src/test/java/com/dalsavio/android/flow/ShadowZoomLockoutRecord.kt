@@ -1,4 +1,4 @@
-package com.dalsavio.android.flow.ui.identification.liveness
+package com.dalsavio.android.flow
 
 import android.content.Context
 import com.jalvolia.zoom.sdk.ZoomSDK
