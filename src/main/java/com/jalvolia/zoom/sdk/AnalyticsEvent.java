@@ -8,6 +8,6 @@ enum AnalyticsEvent {
 
     /** Every event here belongs to a capture session, so it carries the session ids. */
     final boolean hasSession() {
-        return this == SESSION_ABORTED || this == SESSION_SUCCEEDED || this == SESSION_FAILED;
+        return true;
     }
 }

@@ -8,9 +8,9 @@ final class AppConfig {
     static volatile String appToken;
     static volatile String sdkVersion;
     static volatile int timeoutSeconds = 60;
-    /** Suffix of the event endpoint; null sends events to the local cache only. */
+    /** Suffix of the event endpoint; null (nothing in this copy sets it) keeps events in the local cache. */
     static volatile String apis;
-    /** Salt of the payload key; set with the remote config. */
+    /** Salt of the payload key; empty, as nothing in this copy sets it. */
     static volatile String salt = "";
 
     private AppConfig() {

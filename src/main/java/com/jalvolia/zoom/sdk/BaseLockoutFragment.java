@@ -23,13 +23,13 @@ abstract class BaseLockoutFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.zoom_lockout_fragment, container, false);
-        lockImage = (ImageView) view.findViewById(R.id.zoomLockImage);
-        headerText = (TextView) view.findViewById(R.id.zoomLockHeader);
-        subheaderText = (TextView) view.findViewById(R.id.zoomLockSubheader);
-        countdownText = (TextView) view.findViewById(R.id.zoomLockCountdown);
-        actionButton = (Button) view.findViewById(R.id.zoomLockAction);
-        secondaryButton = (Button) view.findViewById(R.id.zoomLockBack);
+        View view = inflater.inflate(R.layout.zoom_base_fragment, container, false);
+        lockImage = (ImageView) view.findViewById(R.id.zoomLockoutImage);
+        headerText = (TextView) view.findViewById(R.id.zoomHeaderText);
+        subheaderText = (TextView) view.findViewById(R.id.zoomMessageText);
+        countdownText = (TextView) view.findViewById(R.id.zoomTimerText);
+        actionButton = (Button) view.findViewById(R.id.zoomActionButton);
+        secondaryButton = (Button) view.findViewById(R.id.zoomSecondaryButton);
         headerText.setTypeface(Typefaces.header);
         subheaderText.setTypeface(Typefaces.body);
         actionButton.setOnClickListener(new View.OnClickListener() {

@@ -272,9 +272,7 @@ abstract class CameraActivity extends BaseZoomActivity implements ActivityCompat
     @Override
     public void onBackPressed() {
         Fragment fragment = getFragmentManager().findFragmentById(fragmentContainer);
-        if (fragment instanceof LockoutFragment) {
-            showLockoutScreen(false);
-        } else if (fragment instanceof ZoomBaseFragment) {
+        if (fragment instanceof ZoomBaseFragment) {
             ((ZoomBaseFragment) fragment).onBackPressed();
         } else if (capturing) {
             cancelSession(true);

@@ -128,13 +128,11 @@ abstract class CameraBaseView {
     }
 
     void setTorch(boolean enabled) {
-        setFlashEnabled(enabled);
     }
 
     void focusAt(MotionEvent event, ViewGroup container) {
     }
 
     void handleTouch(MotionEvent event, ViewGroup container) {
-        focusAt(event, container);
     }
 }

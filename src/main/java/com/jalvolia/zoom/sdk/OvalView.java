@@ -20,7 +20,6 @@ final class OvalView extends BaseOvalView {
     private static final float ZOOM_SCALE = 1.15f;
     private final Paint progressPaint;
     private boolean zoomedIn = false;
-    private boolean dark = false;
     private float progress = 0f;
     private ValueAnimator progressAnimator;
     private boolean exiting = false;
@@ -109,7 +108,6 @@ final class OvalView extends BaseOvalView {
 
     /** In low light the oval is drawn dark on the bright screen. */
     final void setIsDark(boolean isDark) {
-        this.dark = isDark;
         int color = isDark ? Color.BLACK : ZoomSDK.currentCustomization.ovalCustomization.strokeColor;
         outerPaint.setColor(color);
         innerPaint.setColor(color);

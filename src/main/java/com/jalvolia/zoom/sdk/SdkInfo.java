@@ -1,6 +1,6 @@
 package com.jalvolia.zoom.sdk;
 
-/** Identifier of the host build, set by the host; null when unset. */
+/** Identifier of the host build; null, as nothing in this copy sets it. */
 final class SdkInfo {
     static volatile String identifier;
 

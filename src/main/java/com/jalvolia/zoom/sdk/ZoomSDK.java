@@ -9,7 +9,7 @@ import android.content.Context;
 public final class ZoomSDK {
     /** Customization read by the session screens; replaced by setCustomization. */
     static ZoomCustomization currentCustomization = new ZoomCustomization();
-    /** Camera setup image handed to the native side when a session starts. */
+    /** Camera setup image for the native side; null, as nothing in this copy sets it. */
     static ZoomImage zoomImage;
     static String faceMapEncryptionKey;
     static ZoomAuditTrailType auditTrailType = ZoomAuditTrailType.HEIGHT_640;

@@ -18,9 +18,6 @@ abstract class ZoomSessionActivity extends CameraActivity {
         BACK
     }
 
-    /** After five failed ID scans the statuses are reported instead of retrying. */
-    static final int MAX_ID_SCAN_FAILURES = 5;
-
     ZoomSessionResult faceResult;
     ZoomIDScanResult idResult = new ZoomIDScanResult(ZoomIDScanStatus.NOT_SCANNED, ZoomIDType.ID_CARD);
     int failureCount = 0;
@@ -77,23 +74,12 @@ abstract class ZoomSessionActivity extends CameraActivity {
         }
     }
 
-    /** Handles a finished ID scan: retry on the side asked for, or report. */
+    /** The ID scan's handler, which the ID-scan runnables name. */
     static final class IdScanResultHandler {
         final ZoomSessionActivity owner;
 
         IdScanResultHandler(ZoomSessionActivity owner) {
             this.owner = owner;
-        }
-
-        final void onResult(ZoomIDScanResult result, ZoomIDScanRetryMode retryMode) {
-            owner.idResult = result;
-            owner.idScanRunning = false;
-            if (result.getZoomIDScanStatus() == ZoomIDScanStatus.SUCCEEDED || result.getZoomIDScanStatus() == ZoomIDScanStatus.USER_CANCELLED) {
-                new Handler().post(new ScanRetryRunnable(this));
-            } else {
-                owner.failureCount++;
-                new Handler().post(new RetryModeRunnable(this, retryMode));
-            }
         }
     }
 

@@ -47,11 +47,6 @@ public final class dv {
             return this;
         }
 
-        public V header(String name, String value) {
-            builder.header(name, value);
-            return this;
-        }
-
         /** Builds the request. */
         public dv ˏ() {
             if (body != null) {
