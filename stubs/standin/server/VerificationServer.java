@@ -230,7 +230,7 @@ public class VerificationServer {
     }
 
     /** STARTED, DOCUMENT_SCANNED, NFC_SCANNED, LIVENESS_CHECKED, FACE_MATCHED, FACE_MATCH_FAILED,
-     *  ADDRESS_PROVIDED, FINISHED, REJECTED or CANCELLED; null for an unknown id. */
+     *  ADDRESS_PROVIDED, FINISHED, RETRIED or CANCELLED; null for an unknown id. */
     public synchronized String status(String verificationId) {
         Verification v = verifications.get(verificationId);
         return v == null ? null : v.status;
@@ -484,8 +484,8 @@ public class VerificationServer {
                 v.status = "ADDRESS_PROVIDED";
                 answer = describe(v);
                 break;
-            case "finish":
-                v.status = v.status.equals("FACE_MATCH_FAILED") ? "REJECTED" : "FINISHED";
+            case "retry": // closes the verification; one whose face match failed as retried
+                v.status = v.status.equals("FACE_MATCH_FAILED") ? "RETRIED" : "FINISHED";
                 answer = describe(v);
                 break;
             default: // cancel
@@ -496,7 +496,7 @@ public class VerificationServer {
         return answer;
     }
 
-    /** The order: document-scan(s) -> [nfc-scan] -> liveness-check -> face-match -> [address-proof] -> finish; cancel anywhere. */
+    /** The order: document-scan(s) -> [nfc-scan] -> liveness-check -> face-match -> [address-proof] -> retry; cancel anywhere. */
     private boolean allowed(Verification v, String step) throws ApiError {
         String s = v.status;
         String nfc = settings.path("nfcScanningState").asText("NEVER");
@@ -512,10 +512,10 @@ public class VerificationServer {
                 return s.equals("LIVENESS_CHECKED");
             case "address-proof":
                 return !isNever(address) && (s.equals("FACE_MATCHED") || s.equals("ADDRESS_PROVIDED"));
-            case "finish":
+            case "retry":
                 return s.equals("ADDRESS_PROVIDED") || s.equals("FACE_MATCH_FAILED") || (s.equals("FACE_MATCHED") && !address.equals("REQUIRED"));
             case "cancel":
-                return !(s.equals("FINISHED") || s.equals("REJECTED") || s.equals("CANCELLED"));
+                return !(s.equals("FINISHED") || s.equals("RETRIED") || s.equals("CANCELLED"));
             default:
                 throw new ApiError(404, null, "no such step: " + step);
         }

@@ -11,7 +11,7 @@ class ApiRetryVerification(dalsavioApi: VerificationClient) : ApiBase() {
     fun retryVerification(verificationId: String) {
         executeVoid(
             createService(DocumentScanService::class.java)
-                .finish(verificationId = verificationId)
+                .retryVerification(verificationId = verificationId)
         )
     }
 }

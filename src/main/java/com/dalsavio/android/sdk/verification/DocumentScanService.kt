@@ -46,4 +46,7 @@ internal interface DocumentScanService {
 
     @POST("verifications/{verificationId}/finish")
     fun finish(@Path("verificationId") verificationId: String): Call<Void>
+
+    @POST("verifications/{verificationId}/retry")
+    fun retryVerification(@Path("verificationId") verificationId: String): Call<Void>
 }

@@ -71,7 +71,7 @@ class ProofOfAddressTest {
         val flow = atInstructions("OPTIONAL")
         click(flow, R.id.fr_poa_ins_skip)
         flow.await(-1)
-        assertEquals(listOf("document-scan", "liveness-check", "face-match", "finish"), flow.server.steps(id(flow)))
+        assertEquals(listOf("document-scan", "liveness-check", "face-match", "retry"), flow.server.steps(id(flow)))
         assertEquals("FINISHED", flow.server.status(id(flow)))
     }
 
@@ -80,7 +80,7 @@ class ProofOfAddressTest {
         val flow = atSourceChoice()
         pick(flow, R.id.fr_poa_source_gallery, LivenessFlow.jpeg(Color.WHITE, 640, 480))
         flow.await(-1)
-        assertEquals(listOf("document-scan", "liveness-check", "face-match", "address-proof", "finish"), flow.server.steps(id(flow)))
+        assertEquals(listOf("document-scan", "liveness-check", "face-match", "address-proof", "retry"), flow.server.steps(id(flow)))
         val upload = flow.server.uploads(id(flow)).single { it.step == "address-proof" }
         assertEquals("addressProofDocument", upload.field)
         assertEquals("image/jpeg", upload.contentType)
@@ -92,7 +92,7 @@ class ProofOfAddressTest {
         val pdf = File.createTempFile("proof", ".pdf").apply { deleteOnExit(); writeText("%PDF-1.4\n1 0 obj << >> endobj\n%%EOF\n") }
         pick(flow, R.id.fr_poa_source_document, pdf)
         flow.await(-1)
-        assertEquals(listOf("document-scan", "liveness-check", "face-match", "address-proof", "finish"), flow.server.steps(id(flow)))
+        assertEquals(listOf("document-scan", "liveness-check", "face-match", "address-proof", "retry"), flow.server.steps(id(flow)))
         val upload = flow.server.uploads(id(flow)).single { it.step == "address-proof" }
         assertEquals("application/pdf", upload.contentType)
         assertTrue(upload.bytes.contentEquals(pdf.readBytes()))

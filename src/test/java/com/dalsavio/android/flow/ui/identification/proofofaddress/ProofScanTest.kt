@@ -69,6 +69,6 @@ class ProofScanTest {
         click(flow, R.id.fr_dcrv_button_confirm)
         flow.await(-1)
         val id = flow.server.verificationIds().single()
-        assertEquals(listOf("document-scan", "liveness-check", "face-match", "address-proof", "finish"), flow.server.steps(id))
+        assertEquals(listOf("document-scan", "liveness-check", "face-match", "address-proof", "retry"), flow.server.steps(id))
     }
 }

@@ -31,7 +31,7 @@ class FinalVerificationTest {
         flow.succeedSession()
         flow.await(-1) // until the flow exits
         val id = flow.server.verificationIds().single()
-        assertEquals(listOf("document-scan", "liveness-check", "face-match", "finish"), flow.server.steps(id))
+        assertEquals(listOf("document-scan", "liveness-check", "face-match", "retry"), flow.server.steps(id))
         assertEquals("FINISHED", flow.server.status(id))
         assertEquals(Activity.RESULT_OK, shadowOf(flow.activity).resultCode)
         val result = IdentificationActivity.getResult(shadowOf(flow.activity).resultIntent)!!

@@ -106,7 +106,11 @@ class VerificationFailedFragment : ErrorBaseFragment<ErrorViewModel>() {
         // still current.
         requireView().findViewById<Button>(R.id.fr_vnfd_button_restart).setOnClickListener {
             viewModel.retryVerification()
-            navigateTo(this@VerificationFailedFragment, VerificationFailedFragmentDirections.actionVerificationFailedRestart())
+            // A failed face match closes the verification, so the loader starts a new one
+            if (identificationData.status == IdentificationData.IdentificationStatus.FACE_MATCH_FAILED)
+                navigateTo(this@VerificationFailedFragment, VerificationFailedFragmentDirections.actionVerificationFailedRestartFlow())
+            else
+                navigateTo(this@VerificationFailedFragment, VerificationFailedFragmentDirections.actionVerificationFailedRestart())
         }
     }
 

@@ -19,6 +19,11 @@ public class VerificationFailedFragmentDirections {
         return new ActionOnlyNavDirections(R.id.action_verificationFailedRestart);
     }
 
+    /** Back to the loader, which starts a new verification. */
+    public static NavDirections actionVerificationFailedRestartFlow() {
+        return new ActionOnlyNavDirections(R.id.action_verificationFailedRestartFlow);
+    }
+
     /**
      * Each method below only forwards to FinalIdentificationDirections. The called factory decides
      * the destination and the argument checks, and its result is returned unchanged.
