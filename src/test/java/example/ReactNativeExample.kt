@@ -5,7 +5,6 @@ import android.graphics.Color
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.reactnative.DalsavioFlowModule
 import com.dalsavio.reactnative.DalsavioFlowPackage
 import com.facebook.react.bridge.Promise
@@ -31,7 +30,7 @@ import standin.camera.ShadowCameraEngine
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowCameraEngine::class, ShadowCameraBaseEngine::class, ShadowZoomLockoutRecord::class])
+@Config(shadows = [ShadowCameraEngine::class, ShadowCameraBaseEngine::class])
 class ReactNativeExample {
     @Test
     fun identification() {

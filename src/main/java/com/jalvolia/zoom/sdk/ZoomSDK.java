@@ -39,22 +39,21 @@ public final class ZoomSDK {
         auditTrailType = type;
     }
 
+    /** No lockout record is kept before a licence was verified, so there is no lockout before that. */
     public static boolean isLockedOut(Context context) {
-        LockoutTracker.init(context);
-        return LockoutTracker.isLockedOut(context);
+        return initialized && LockoutTracker.isLockedOut(context);
     }
 
     /** End of the current lockout in ms since the epoch, or 0 when there is none. */
     public static long getLockoutEndTime(Context context) {
-        LockoutTracker.init(context);
-        return LockoutTracker.getLockoutEndTime(context);
+        return initialized ? LockoutTracker.getLockoutEndTime(context) : 0;
     }
 
     /**
      * Checks the licence: an empty licence text or app token is refused at once; otherwise the
      * SDK's configuration server must confirm the app token (NetworkManager.fetchConfig). Anything
      * that cannot be verified (no answer, a refusal, an error) fails initialization. The callback
-     * runs once, with the outcome.
+     * runs once, with the outcome; nothing is thrown. A verified licence starts the lockout record.
      */
     public static void initializeWithLicense(Context context, String licenseText, String appToken, boolean preloadZoomSDK, final InitializeCallback callback) {
         initialized = false;
@@ -69,6 +68,9 @@ public final class ZoomSDK {
                 @Override
                 public void onResult(NetworkManager.ResultStatus resultStatus) {
                     initialized = resultStatus != null && resultStatus.succeeded;
+                    if (initialized) {
+                        LockoutTracker.init(appContext);
+                    }
                     if (initialized && preloadZoomSDK) {
                         NativeBridge.extractAssetsAsync(appContext);
                     }
@@ -76,7 +78,6 @@ public final class ZoomSDK {
                 }
             });
         } catch (Throwable t) {
-            ErrorReporter.report(t);
             callback.onCompletion(false);
         }
     }

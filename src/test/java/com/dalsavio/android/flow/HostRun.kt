@@ -41,13 +41,15 @@ object HostRun {
         }
 
     /**
-     * The device is an emulator image with an android_id, as every Android device has one
-     * (Robolectric gives none and calls its device "robolectric"). Then hands the host activity to
-     * start, and launches the activity it started.
+     * The device is an emulator image unless [device] names another, with an android_id, as every
+     * Android device has one (Robolectric gives none and calls its device "robolectric"); the host app
+     * has its label, as every app has one. Then hands the host activity to start, and launches the
+     * activity it started.
      */
-    fun launch(start: (Activity) -> Unit): Activity {
+    fun launch(device: String = "generic_x86_64", start: (Activity) -> Unit): Activity {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5d1e7a0c93b2f468")
-        ShadowBuild.setDevice("generic_x86_64")
+        RuntimeEnvironment.getApplication().applicationInfo.nonLocalizedLabel = "Host App"
+        ShadowBuild.setDevice(device)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         start(host)
         val intent = shadowOf(host).nextStartedActivity

@@ -6,9 +6,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Device stand-in for the liveness SDK's lockout record (LockoutTracker reads it through strings this
- * copy holds only encoded, with an empty table): a lockout ending at [endTime], none when 0.
- * Only the lockout queries are replaced; the SDK's licence check is untouched.
+ * Device stand-in for the liveness SDK's lockout record, for the lockout screen's tests: the SDK keeps
+ * that record (LockoutTracker) only once its licence is verified, which it never is here. A lockout
+ * ending at [endTime], none when 0. Only the lockout queries are replaced; the licence check is untouched.
  */
 @Implements(ZoomSDK::class)
 class ShadowZoomLockoutRecord {

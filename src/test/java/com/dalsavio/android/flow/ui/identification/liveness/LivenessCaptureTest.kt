@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
-import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.jalvolia.zoom.sdk.ZoomVerificationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,12 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowZoomLockoutRecord::class])
 class LivenessCaptureTest {
     private var flow: LivenessFlow? = null
 

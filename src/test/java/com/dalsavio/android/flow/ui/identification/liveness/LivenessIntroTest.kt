@@ -14,7 +14,6 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowZoomLockoutRecord::class])
 class LivenessIntroTest {
     private var flow: LivenessFlow? = null
 
@@ -31,6 +30,7 @@ class LivenessIntroTest {
     }
 
     @Test
+    @Config(shadows = [ShadowZoomLockoutRecord::class])
     fun lockedOutDeviceShowsTheLockout() {
         val flow = LivenessFlow().also { flow = it }
         ShadowZoomLockoutRecord.endTime = System.currentTimeMillis() + 300_000

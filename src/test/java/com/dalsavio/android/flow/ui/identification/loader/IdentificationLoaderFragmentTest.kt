@@ -7,6 +7,7 @@ import com.dalsavio.android.flow.result.DocumentIdentificationResult.Type
 import com.dalsavio.android.flow.ui.identification.IdentificationActivity
 import com.dalsavio.android.flow.ui.identification.IdentificationParamsWithClientSecret
 import com.dalsavio.android.sdk.exception.ApiUnauthorizedException
+import com.dalsavio.android.sdk.exception.SdkException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import java.io.File
@@ -29,10 +30,10 @@ class IdentificationLoaderFragmentTest {
         ObjectMapper().writeValue(it, json.put("addressProofingState", addressProofing))
     }
 
-    private fun identify(settings: File, secret: String, check: (Activity) -> Unit) {
+    private fun identify(settings: File, secret: String, device: String = "generic_x86_64", check: (Activity) -> Unit) {
         val server = HostRun.server(settings)
         try {
-            check(HostRun.launch {
+            check(HostRun.launch(device) {
                 IdentificationActivity.startForResult(it, 1, IdentificationParamsWithClientSecret("demo-client", secret,
                     arrayOf(arrayOf(Type.PASSPORT, Type.NATIONAL_ID, Type.DRIVERS_LICENSE))).apply { serverEndpoint = server.baseUrl() })
             })
@@ -58,5 +59,15 @@ class IdentificationLoaderFragmentTest {
         assertTrue(it.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(it).resultCode)
         assertTrue(IdentificationActivity.getError(shadowOf(it).resultIntent) is ApiUnauthorizedException)
+    }
+
+    /** Off an emulator the liveness SDK's licence is checked, and refused here (it cannot be verified). */
+    @Test
+    fun refusedLicenceOnADeviceEndsInTheInitializationError() = identify(settings("NEVER"), "demo-secret", device = "oriole") {
+        assertEquals(R.id.errorCriticalFragment, HostRun.screen(it)?.id)
+        it.onBackPressed()
+        val error = IdentificationActivity.getError(shadowOf(it).resultIntent)
+        assertTrue(error is SdkException)
+        assertEquals("ZoOm initialization error", error!!.message)
     }
 }

@@ -9,7 +9,6 @@ import android.view.View
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.identification.proofofaddress.instructions.ProofOfAddressInstructionsFragmentArgs
 import com.dalsavio.android.flow.ui.identification.proofofaddress.scanconfirm.ProofReviewFragmentArgs
 import java.io.File
@@ -20,12 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowZoomLockoutRecord::class])
 class ProofOfAddressTest {
     private var flow: LivenessFlow? = null
 

@@ -9,7 +9,6 @@ import android.graphics.Paint
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.identification.proofofaddress.scanconfirm.ProofReviewFragmentArgs
 import java.io.File
 import org.junit.After
@@ -26,7 +25,7 @@ import standin.camera.ShadowCameraEngine
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowZoomLockoutRecord::class, ShadowCameraEngine::class, ShadowCameraBaseEngine::class])
+@Config(shadows = [ShadowCameraEngine::class, ShadowCameraBaseEngine::class])
 class ProofScanTest {
     private var flow: LivenessFlow? = null
 

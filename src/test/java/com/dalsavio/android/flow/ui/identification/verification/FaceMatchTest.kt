@@ -4,7 +4,6 @@ import android.graphics.Color
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +16,7 @@ import standin.camera.ShadowCameraEngine
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowZoomLockoutRecord::class, ShadowCameraEngine::class, ShadowCameraBaseEngine::class])
+@Config(shadows = [ShadowCameraEngine::class, ShadowCameraBaseEngine::class])
 class FaceMatchTest {
     private var flow: LivenessFlow? = null
 

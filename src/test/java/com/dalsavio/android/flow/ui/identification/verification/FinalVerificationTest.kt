@@ -4,7 +4,6 @@ import android.app.Activity
 import com.dalsavio.android.flow.result.PassportIdentificationResult
 import com.dalsavio.android.flow.ui.identification.IdentificationActivity
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
-import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowZoomLockoutRecord::class])
 class FinalVerificationTest {
     private var flow: LivenessFlow? = null
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthFlow
-import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthenticationActivity
 import com.jalvolia.zoom.sdk.ZoomSessionStatus
 import org.junit.After
@@ -13,12 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The session ended by the app leaving the foreground (CONTEXT_SWITCH). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowZoomLockoutRecord::class])
 class SelfieAuthCanceledFragmentTest {
     private val server = HostRun.server()
 

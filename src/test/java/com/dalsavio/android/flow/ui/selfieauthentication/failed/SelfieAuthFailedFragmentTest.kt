@@ -4,7 +4,6 @@ import android.app.Activity
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthFlow
-import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthenticationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,11 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowZoomLockoutRecord::class])
 class SelfieAuthFailedFragmentTest {
     private val server = HostRun.server()
 

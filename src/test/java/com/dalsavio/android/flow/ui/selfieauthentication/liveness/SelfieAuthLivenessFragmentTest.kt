@@ -4,7 +4,6 @@ import android.app.Activity
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthFlow
-import com.dalsavio.android.flow.ShadowZoomLockoutRecord
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthenticationActivity
 import com.jalvolia.zoom.sdk.ZoomVerificationActivity
 import org.junit.After
@@ -14,12 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Behind the licence check: the session's result is handed back as ZoomVerificationActivity returns it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowZoomLockoutRecord::class])
 class SelfieAuthLivenessFragmentTest {
     private val server = HostRun.server()
 
