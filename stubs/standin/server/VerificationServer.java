@@ -31,6 +31,7 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -599,8 +600,10 @@ public class VerificationServer {
         answer.put("surname", mrz.getPrimaryIdentifier().replace('<', ' ').trim());
         answer.put("givenNames", mrz.getSecondaryIdentifier().replace('<', ' ').trim().replaceAll(" +", " "));
         answer.put("nationality", mrz.getNationality().replace("<", ""));
-        answer.put("dateOfBirth", mrz.getDateOfBirth());
-        answer.put("dateOfExpiry", mrz.getDateOfExpiry());
+        // the chip's six-digit dates with their century: a birth date is never in the future, an expiry date is in 20xx
+        String born = "20" + mrz.getDateOfBirth();
+        answer.put("dateOfBirth", born.compareTo(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)) > 0 ? "19" + mrz.getDateOfBirth() : born);
+        answer.put("dateOfExpiry", "20" + mrz.getDateOfExpiry());
         answer.put("sex", mrz.getGender().name().equals("MALE") ? "M" : mrz.getGender().name().equals("FEMALE") ? "F" : "X");
         return answer;
     }

@@ -10,15 +10,11 @@ import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.jalvolia.zoom.sdk.SessionResults
 import com.jalvolia.zoom.sdk.ZoomSessionStatus
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.VerificationServer
 
 /** The selfie authentication flow as a host starts it for [userId], against the stand-in server. */
 class SelfieAuthFlow(val server: VerificationServer, userId: String) {
-    /** The host app's name, which the selfie-failed screen puts on its button. */
-    private val hostLabel = RuntimeEnvironment.getApplication().applicationInfo.apply { nonLocalizedLabel = "Host App" }
-
     val activity: Activity = HostRun.launch {
         SelfieAuthenticationActivity.startForResult(it, 7, server.baseUrl(), "demo-client", "demo-secret", userId)
     }.also { HostRun.screen(it) }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDate
 import unnamed.NfcDataGroups
 
 /** The chip's data groups go to the server, whose DG1 fields merge into the scanned passport before liveness. */
@@ -39,5 +40,7 @@ class NfcUploadTest {
         assertEquals(R.id.livenessIntroFragment, flow.nav.currentDestination!!.id)
         val document = LivenessIntroFragmentArgs.fromBundle(flow.nav.currentBackStackEntry!!.arguments!!).idData.currentDocument as PassportIdentificationResult
         assertEquals("NX4821937" to "EXAMPLE", document.documentNumber to document.surname)
+        assertEquals(LocalDate.of(1990, 4, 12), document.dateOfBirth) // the MRZ's 900412, in the past century
+        assertEquals(true, document.isEighteenPlus)
     }
 }
