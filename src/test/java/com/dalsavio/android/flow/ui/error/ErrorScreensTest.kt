@@ -1,7 +1,6 @@
 package com.dalsavio.android.flow.ui.error
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Button
@@ -120,16 +119,5 @@ class ErrorScreensTest {
         click(activity, R.id.fr_errt_button_restart)
         assertEquals(screen, nav.currentDestination!!.id)
         assertFalse(activity.isFinishing)
-    }
-
-    @Test
-    fun toolbarSupportOpensTheSupportUrlTheServerConfigNames() {
-        val activity = startIdentification(server.baseUrl())
-        nav(activity).navigate(FlowNavDirections.errorCritical(SdkException("critical")))
-        idle()
-        click(activity, R.id.support_button)
-        val browser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals(server.baseUrl() + "/support", browser.dataString)
     }
 }

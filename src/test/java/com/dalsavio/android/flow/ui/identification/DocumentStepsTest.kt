@@ -112,6 +112,8 @@ class DocumentStepsTest {
         takePictures(passport)
         await(R.id.documentReviewFragment)
         assertTrue(reviewValues().contains("NX4821937"))
+        click(R.id.support_button) // the review's support link, as the server's configuration names it
+        assertEquals(server!!.baseUrl() + "/support", shadowOf(activity).nextStartedActivity.dataString)
         click(R.id.fr_dcrv_button_rescan)
         await(R.id.documentInstructionsFragment)
         scanWithCamera(granted = true)

@@ -1,9 +1,10 @@
 package com.dalsavio.android.flow.ui.error.base
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.dalsavio.android.flow.R
+import com.dalsavio.android.flow.ui.common.contactsupport.ContactSupportFragment
 import com.dalsavio.android.flow.ui.common.widget.ErrorToolbar
 import unnamed.BaseFlowFragment
 
@@ -47,8 +48,11 @@ abstract class ErrorBaseFragment<T : ErrorViewModel> : BaseFlowFragment<T>() {
         onExitWithoutResult(viewModel.error)
     }
 
+    /**
+     * Opens the in-app contact-support form with this screen's error.
+     */
     protected open fun contactSupport() {
-        requireContext().startActivity(Intent(Intent.ACTION_VIEW, viewModel.getSupportUri()))
+        NavHostFragment.findNavController(this).navigate(R.id.action_contactSupport, ContactSupportFragment.createBundle(getThrowableArg()))
     }
 
     protected abstract fun getThrowableArg(): Throwable?
