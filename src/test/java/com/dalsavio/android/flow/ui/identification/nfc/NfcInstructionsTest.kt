@@ -40,10 +40,15 @@ class NfcInstructionsTest {
         return flow.nav.currentDestination!!.id
     }
 
+    /** The upload's answer (the verification has no document scan yet) may already have moved the flow on, so the server is asked. */
     @Test
-    fun dataGroupsOpenTheUpload() {
-        val groups = NfcDataGroups(byteArrayOf(1), byteArrayOf(2), null, null, null, null, null)
-        assertEquals(R.id.nfcUploadFragment, result("REQUIRED", Activity.RESULT_OK, Intent().putExtra("DATAGROUPS", groups as android.os.Parcelable)))
+    fun dataGroupsOpenTheUploadWhichSendsThem() {
+        val groups = NfcDataGroups(null, byteArrayOf(1), byteArrayOf(2), null, null, null, null)
+        result("REQUIRED", Activity.RESULT_OK, Intent().putExtra("DATAGROUPS", groups as android.os.Parcelable))
+        val server = flow!!.server
+        fun sent() = server.uploads(server.verificationIds().single()).filter { it.step == "nfc-scan" }.map { it.field to it.bytes.toList() }
+        for (i in 1..200) { if (sent().isNotEmpty()) break; Thread.sleep(50) }
+        assertEquals(setOf("dg1" to listOf<Byte>(1), "dg2" to listOf<Byte>(2)), sent().toSet())
     }
 
     @Test
