@@ -43,7 +43,9 @@ abstract class SecureVerificationBaseFragment<VM : BaseViewModel> : NoConnection
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onEnterBackground() {
             sentToBackground = true
-            viewModel.cancelVerification()
+            if (activity?.isChangingConfigurations != true) {
+                viewModel.cancelVerification()
+            }
         }
 
     }
