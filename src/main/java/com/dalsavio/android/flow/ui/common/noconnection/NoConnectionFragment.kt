@@ -43,6 +43,7 @@ abstract class NoConnectionFragment<T : BaseViewModel> : BaseFlowFragment<T>() {
         val noConnectionView = View.inflate(context, R.layout.include_no_connection, null)
         noConnectionView.tag = TAG_NO_CONNECTION
         noConnectionView.findViewById<View>(R.id.in_nocn_button_try_again).setOnClickListener { view: View ->
+            subscribe?.dispose()
             subscribe = context.let { ReactiveNetwork.observeNetworkConnectivity(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
