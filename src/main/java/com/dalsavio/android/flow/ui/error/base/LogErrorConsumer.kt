@@ -9,9 +9,9 @@ internal object LogErrorConsumer : Consumer<Throwable> {
     }
 
     /**
-     * Writes one fixed debug line under the BaseViewModel tag.
+     * Writes an error line with the throwable under the BaseViewModel tag.
      */
     fun logError(e: Throwable) {
-        Log.d("BaseViewModel", "Finish Verification Error")
+        Log.e("BaseViewModel", "Finish Verification Error", e)
     }
 }
