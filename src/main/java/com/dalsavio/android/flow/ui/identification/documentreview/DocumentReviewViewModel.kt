@@ -25,21 +25,24 @@ internal class DocumentReviewViewModel @Inject constructor(eventTracker: EventTr
      * with !!, so they throw if called before it is set.
      */
     var identificationData: IdentificationData? = null
+        set(value) {
+            val firstSet = field == null
+            field = value
+            if (firstSet && value != null) {
+                eventTracker.defaultProperties().apply {
+                    documentType = value.selectedDocumentType?.toString()
+                    value.currentDocument?.let {
+                        documentCountry = it.mapToIssuingCountry()
+                    }
+                }
+                eventTracker.track(VerificationEvent.DOCUMENT_CHECK)
+            }
+        }
 
     private val _documentInfo = MutableLiveData<LinkedHashMap<String, String>>()
     val documentInfo: MutableLiveData<LinkedHashMap<String, String>> get() = _documentInfo
     private val _state = SingleEventLiveData<DocumentReviewState>()
     val state: SingleEventLiveData<DocumentReviewState> get() = _state
-
-    init {
-        eventTracker.defaultProperties().apply {
-            documentType = identificationData?.selectedDocumentType?.toString()
-            identificationData?.currentDocument?.let {
-                documentCountry = it.mapToIssuingCountry()
-            }
-        }
-        eventTracker.track(VerificationEvent.DOCUMENT_CHECK)
-    }
 
     /**
      * Only passports, ID cards and driving licences give an issuing country here. Any other result
