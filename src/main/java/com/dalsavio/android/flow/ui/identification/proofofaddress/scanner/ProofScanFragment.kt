@@ -77,8 +77,6 @@ class ProofScanFragment : NoConnectionFragment<ProofScannerViewModel>() {
 
         setupSmallOverlay()
 
-        setupLightSensor()
-
         fr_scan_camera.setLifecycleOwner(this)
         // Two processing threads share a pool of three frames, so ProcessFrame actions can arrive
         // concurrently and off the main thread.
@@ -192,7 +190,7 @@ class ProofScanFragment : NoConnectionFragment<ProofScannerViewModel>() {
         }
 
         fr_scan_back.setOnClickListener {
-            // The listener was registered in onViewCreated, so it is unregistered before leaving.
+            // The listener was registered in onResume, so it is unregistered before leaving.
             stopLightSensor()
             onBackPressed()
         }
@@ -232,6 +230,16 @@ class ProofScanFragment : NoConnectionFragment<ProofScannerViewModel>() {
         lightSensor?.also { sensor ->
             sensorManager?.unregisterListener(lightSensorListener, sensor)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setupLightSensor()
+    }
+
+    override fun onPause() {
+        stopLightSensor()
+        super.onPause()
     }
 
     override fun onNoConnectionClose() {}
