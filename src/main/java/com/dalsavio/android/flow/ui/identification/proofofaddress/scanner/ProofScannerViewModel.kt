@@ -171,8 +171,11 @@ class ProofScannerViewModel @Inject constructor(
             val warped = PerspectiveWarper().warp(mat, quad)
             val newBitmap = Bitmap.createBitmap(warped.width(), warped.height(), Bitmap.Config.ARGB_8888)
             Utils.matToBitmap(warped, newBitmap)
+            warped.release()
+            mat.release()
             return newBitmap
         }
+        mat.release()
         // No quad found: the original bitmap is returned unchanged.
         return bitmap
     }
