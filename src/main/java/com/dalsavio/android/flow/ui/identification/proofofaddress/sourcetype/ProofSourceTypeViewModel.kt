@@ -63,9 +63,10 @@ class ProofSourceTypeViewModel @Inject constructor(
         val inputStream = context.contentResolver.openInputStream(uri) ?: throw SdkException("Source is unavailable")
         // The content is copied in full before validation, because decoding reads the file by its
         // path.
-        FileOutputStream(file.imageFile).let { output ->
-            inputStream.copyTo(output)
-            output.close()
+        inputStream.use { input ->
+            FileOutputStream(file.imageFile).use { output ->
+                input.copyTo(output)
+            }
         }
         // An invalid pick returns silently: no command is sent and proofOfAddressFile keeps its
         // previous value.
