@@ -52,18 +52,21 @@ class DocumentScanViewModel @Inject constructor(
      */
     var identificationData: IdentificationData? = null
         set(value) {
+            val isFirstAssignment = field == null
             field = value
             updateDocumentFlags()
             updateAspectRatio()
+            if (isFirstAssignment) {
+                eventTracker.track(
+                    eventCode = VerificationEvent.DOCUMENT_SCAN,
+                    properties = eventTracker.defaultProperties().apply {
+                        documentType = value?.selectedDocumentType?.toString()
+                    }
+                )
+            }
         }
 
     init {
-        eventTracker.track(
-            eventCode = VerificationEvent.DOCUMENT_SCAN,
-            properties = eventTracker.defaultProperties().apply {
-                documentType = identificationData?.selectedDocumentType?.toString()
-            }
-        )
         // Both toggles start false, so the !! reads in handleAction never see null.
         _toggleOne.value = false
         _toggleTwo.value = false
