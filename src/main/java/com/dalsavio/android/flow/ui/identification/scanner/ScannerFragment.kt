@@ -29,6 +29,8 @@ class ScannerFragment : NoConnectionFragment<DocumentScanViewModel>() {
 
     private lateinit var documentType: Type
 
+    private val hideInstructionsAction = Runnable { if (view != null) fr_scan_instruction_overlay.isVisible = false }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Arguments must carry a selected document type, or the !! throws. The view model receives
@@ -148,9 +150,8 @@ class ScannerFragment : NoConnectionFragment<DocumentScanViewModel>() {
         // Front instructions stay 4 s and back instructions 2 s. Tapping the overlay hides them
         // sooner.
         val time = if (front) DURATION_TO_HIDE_FRONT_INSTRUCTIONS else DURATION_TO_HIDE_BACK_INSTRUCTIONS
-        fr_scan_instruction_overlay.postDelayed({
-            overlay.isVisible = false
-        }, time.toLong())
+        overlay.removeCallbacks(hideInstructionsAction)
+        overlay.postDelayed(hideInstructionsAction, time.toLong())
     }
 
     /**
