@@ -22,16 +22,16 @@ class SelfieAuthData : Parcelable {
      */
     private constructor(`in`: Parcel) {
         userId = `in`.readString()!!
-        selfieFile = `in`.readSerializable() as File
+        (`in`.readSerializable() as File?)?.let { selfieFile = it }
         result = `in`.readBooleanExt()!!
     }
 
     /**
-     * selfieFile must be set before parcelling, otherwise the lateinit read throws.
+     * selfieFile is written as null while it is not yet set.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(userId)
-        dest.writeSerializable(selfieFile)
+        dest.writeSerializable(if (this::selfieFile.isInitialized) selfieFile else null)
         dest.writeBooleanExt(result)
     }
 

@@ -1,8 +1,10 @@
 package com.dalsavio.android.flow.ui.selfieauthentication.start
 
 import android.app.Activity
+import android.os.Parcel
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
+import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthData
 import com.dalsavio.android.flow.ui.selfieauthentication.SelfieAuthFlow
 import com.dalsavio.android.flow.ui.selfieauthentication.liveness.SelfieAuthLivenessFragmentArgs
 import androidx.navigation.Navigation
@@ -28,6 +30,11 @@ class SelfieAuthStartFragmentTest {
         assertEquals(R.id.selfieAuthLivenessFragment, flow.screen())
         val args = Navigation.findNavController(flow.activity, R.id.nav_fragment).currentBackStackEntry!!.arguments!!
         assertEquals("user-1", SelfieAuthLivenessFragmentArgs.fromBundle(args).selfieAuthData.userId)
+
+        // the app goes to the background before the selfie: its saved navigation state is parcelled
+        val parcel = Parcel.obtain().apply { writeBundle(args); setDataPosition(0) }
+        val restored = parcel.readBundle(SelfieAuthData::class.java.classLoader)!!
+        assertEquals("user-1", SelfieAuthLivenessFragmentArgs.fromBundle(restored).selfieAuthData.userId)
     }
 
     @Test
