@@ -156,7 +156,10 @@ open class ApiBase protected constructor() {
 
         val response = client.newCall(accessTokenRequest).execute()
         // execute2 and executeVoid turn this into ApiUnauthorizedException.
-        if (!response.isSuccessful) throw AccessDeniedException2()
+        if (!response.isSuccessful) {
+            response.close()
+            throw AccessDeniedException2()
+        }
         val responseBody = response.body
         // Without a body userId stays null.
         if (responseBody != null) {
