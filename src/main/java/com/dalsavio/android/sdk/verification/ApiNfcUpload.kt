@@ -107,7 +107,7 @@ class ApiNfcUpload(dalsavioApi: VerificationClient) : ApiBase() {
                 // upload.
                 dateOfIssue = parseDate(response.dateOfIssue)
                 dateOfExpiry = parseDate(response.dateOfExpiry)
-                dateOfBirth = parseDate(response.dateOfBirth)
+                dateOfBirth = parseBirthDate(response.dateOfBirth)
                 sex = toSex(response.sex)
             }
     }
@@ -122,7 +122,7 @@ class ApiNfcUpload(dalsavioApi: VerificationClient) : ApiBase() {
                 nationality = response.nationality
                 dateOfIssue = parseDate(response.dateOfIssue)
                 dateOfExpiry = parseDate(response.dateOfExpiry)
-                dateOfBirth = parseDate(response.dateOfBirth)
+                dateOfBirth = parseBirthDate(response.dateOfBirth)
                 sex = toSex(response.sex)
             }
     }
@@ -236,4 +236,12 @@ private fun parseDate(code: String?, ): LocalDate? {
             LocalDate.parse(code, ApiNfcUpload.longFormat)
         }
     }
+}
+
+/**
+ * A six-character birth date that would fall in the future is moved back one century.
+ */
+private fun parseBirthDate(code: String?): LocalDate? {
+    val date = parseDate(code) ?: return null
+    return if (code?.length == 6 && date.isAfter(LocalDate.now())) date.minusYears(100) else date
 }
