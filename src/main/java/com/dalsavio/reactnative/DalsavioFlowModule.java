@@ -53,6 +53,10 @@ public class DalsavioFlowModule extends ReactContextBaseJavaModule {
             switch (requestCode) {
             case REQUEST_CODE_IDENTIFICATION: {
                 Promise promise = promises.get(REQUEST_CODE_IDENTIFICATION);
+                promises.remove(REQUEST_CODE_IDENTIFICATION);
+                if (promise == null) {
+                    break;
+                }
                 // Any result other than RESULT_OK counts as a failure. An error carried in the
                 // intent is used first; otherwise the promise is rejected with code
                 // "userCanceled".
@@ -81,6 +85,10 @@ public class DalsavioFlowModule extends ReactContextBaseJavaModule {
 
             case REQUEST_CODE_SELFIE_AUTHENTICATION: {
                 Promise promise = promises.get(REQUEST_CODE_SELFIE_AUTHENTICATION);
+                promises.remove(REQUEST_CODE_SELFIE_AUTHENTICATION);
+                if (promise == null) {
+                    break;
+                }
                 if (resultCode == Activity.RESULT_OK) {
                 WritableMap result = new WritableNativeMap();
                 SelfieAuthenticationResult selfieAuthResult = SelfieAuthenticationActivity.getResult(data);

@@ -112,6 +112,14 @@ class DalsavioFlowModuleTest {
     }
 
     @Test
+    fun aResultWithNoStoredPromiseIsIgnored() {
+        // e.g. after a JavaScript reload, a new module gets the result of a flow started before
+        context.onActivityResult(host, 1001, Activity.RESULT_CANCELED, null)
+        context.onActivityResult(host, 1002, Activity.RESULT_CANCELED, null)
+        assertNull(promise.settled)
+    }
+
+    @Test
     fun completedResolvesWithTheDocuments() {
         val data = IdentificationData(arrayOf(arrayOf(Type.PASSPORT), arrayOf(Type.DRIVERS_LICENSE))).apply {
             documents[0] = PassportIdentificationResult("P1234567").apply {
