@@ -206,6 +206,7 @@ abstract class CameraActivity extends BaseZoomActivity implements ActivityCompat
             }
         } catch (Throwable t) {
             ErrorReporter.report(t);
+            success = false;
         }
         onSessionResult(new ZoomSessionResult(success ? ZoomSessionStatus.SESSION_COMPLETED_SUCCESSFULLY : ZoomSessionStatus.SESSION_UNSUCCESSFUL, metrics, sessionsPerformed, FrameProcessor2.sessionId));
     }
