@@ -25,12 +25,13 @@ final class PreviewLayoutAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         try {
             if (!DeviceUtils.isTablet(activity)) {
-                ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(0, 0);
+                ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(
+                        this.owner.previewView.getWidth(), this.owner.previewView.getHeight());
                 params.setMargins(
                         this.owner.previewView.getLeft(),
                         this.owner.previewView.getTop(),
-                        this.owner.previewView.getRight(),
-                        this.owner.previewView.getBottom()
+                        0,
+                        0
                 );
                 this.owner.previewView.setLayoutParams(params);
             }
