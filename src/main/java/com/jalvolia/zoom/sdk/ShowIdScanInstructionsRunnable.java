@@ -36,7 +36,7 @@ final class ShowIdScanInstructionsRunnable implements Runnable {
         this.parent.parent.owner.idType = ZoomIDType.ID_CARD;
         this.parent.parent.owner.frameImage.setImageResource(ZoomSDK.currentCustomization.idScanCustomization.captureScreenIDCardFrameImage);
         if (this.parent.retryMode == ZoomIDScanRetryMode.BACK) {
-          this.parent.parent.owner.instructionText.setText(R.string.zoom_idscan_capture_id_card_front_instruction_message);
+          this.parent.parent.owner.instructionText.setText(R.string.zoom_idscan_capture_id_card_back_instruction_message);
           this.parent.parent.owner.captureSide = ZoomSessionActivity.CaptureSide.BACK;
         }
         else {
