@@ -3,6 +3,8 @@ package com.jalvolia.zoom.sdk;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
@@ -18,7 +20,13 @@ final class SocketFactoryAdapter extends SSLSocketFactory {
     private Socket enable(Socket socket) {
         if (socket instanceof SSLSocket) {
             SSLSocket ssl = (SSLSocket) socket;
-            ssl.setEnabledProtocols(ssl.getSupportedProtocols());
+            List<String> protocols = new ArrayList<>();
+            for (String protocol : ssl.getSupportedProtocols()) {
+                if (protocol.startsWith("TLS")) {
+                    protocols.add(protocol);
+                }
+            }
+            ssl.setEnabledProtocols(protocols.toArray(new String[0]));
         }
         return socket;
     }
