@@ -223,7 +223,7 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
         this.ovalView.setAlpha(0.0f);
         this.backButton.setAlpha(0.0f);
 
-        new Handler().postDelayed(new Runnable() {
+        this.delayHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 ovalView.setVisibility(View.VISIBLE);
@@ -568,9 +568,10 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
             }
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.backButton.getLayoutParams();
             // Every margin is derived from topMargin times sizeRatio times scale.
-            layoutParams.setMargins((int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), (int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), 0, (int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale));
-            layoutParams.setMarginStart((int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale));
-            layoutParams.setMarginEnd((int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale));
+            final int scaledMargin = (int)(layoutParams.topMargin * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale);
+            layoutParams.setMargins(scaledMargin, scaledMargin, 0, scaledMargin);
+            layoutParams.setMarginStart(scaledMargin);
+            layoutParams.setMarginEnd(scaledMargin);
             this.backButton.setLayoutParams(layoutParams);
 
             this.backButton.setPadding((int) (this.backButton.getPaddingLeft() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), (int) (this.backButton.getPaddingTop() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), (int) (this.backButton.getPaddingRight() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale), (int) (this.backButton.getPaddingBottom() * ZoomSDK.currentCustomization.frameCustomization.sizeRatio * scale));
@@ -590,7 +591,7 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         if (motionEvent.getAction() == 0) {
             this.backButton.setAlpha(0.4f);
-        } else if (motionEvent.getAction() == 3 || motionEvent.getX() < 0.0f || motionEvent.getX() > this.backButton.getWidth() + this.backButton.getLeft() + 10 || motionEvent.getY() < 0.0f || motionEvent.getY() > this.backButton.getHeight() + this.backButton.getTop() + 10) {
+        } else if (motionEvent.getAction() == 3 || motionEvent.getX() < 0.0f || motionEvent.getX() > this.backButton.getWidth() + 10 || motionEvent.getY() < 0.0f || motionEvent.getY() > this.backButton.getHeight() + 10) {
             this.backButton.setAlpha(1.0f);
         } else if (motionEvent.getAction() == 1) {
             this.backButton.setAlpha(1.0f);
