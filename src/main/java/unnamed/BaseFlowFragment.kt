@@ -45,7 +45,7 @@ abstract class BaseFlowFragment<T : BaseViewModel> : Fragment(), ExitListener {
      */
     override fun onExitWithResult(exitWithResult: ExitWithResult) {
         // The view model is reset before the result is handed to the activity.
-        viewModel.init()
+        viewModel.reset()
         (requireActivity() as ExitListener).onExitWithResult(exitWithResult)
     }
 
