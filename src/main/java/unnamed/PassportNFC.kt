@@ -105,7 +105,7 @@ class PassportNFC @Throws(CardServiceException::class, GeneralSecurityException:
                 // EF.CardAccess can be read before access control. Any PACEInfo in it marks PACE
                 // as present; if it cannot be read, PACE stays off and the flow falls back to BAC.
                 val ins: InputStream = service.getInputStream(PassportService.EF_CARD_ACCESS)
-                val cardAccessFile = CardAccessFile(ins)
+                val cardAccessFile = ins.use { CardAccessFile(it) }
 
                 val securityInfoCollection = cardAccessFile.securityInfos
 
@@ -126,9 +126,9 @@ class PassportNFC @Throws(CardServiceException::class, GeneralSecurityException:
 
                     // A PACE failure is swallowed, so the applet is then selected without PACE and
                     // BAC may run below.
-                    performPace(ps, mrzInfo)
+                    val paceResult = performPace(ps, mrzInfo)
 
-                    isPACESupported = true
+                    isPACESupported = paceResult != null
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.i(TAG, "PACE failed, falling back to BAC")
@@ -149,7 +149,7 @@ class PassportNFC @Throws(CardServiceException::class, GeneralSecurityException:
             // Probe read: if EF.COM can be read, access control is not needed yet. If the read
             // throws, BAC is marked PRESENT, which means it is needed.
             val ins: InputStream = service.getInputStream(PassportService.EF_COM)
-            val com = COMFile(ins)
+            val com = ins.use { COMFile(it) }
             if (isPACESupported) {
                 accessState.bacStatus = Availability.UNKNOWN
             } else {
