@@ -14,7 +14,7 @@ internal class TimberLogger : Logger {
         private fun resolveCallerTag(): String {
             val stack = Throwable().stackTrace
             // Falls back to the Logger tag when the stack is too short to hold a caller frame.
-            return if (stack.size <= 2) TAG else tagFromElement(stack[2])
+            return if (stack.size <= 3) TAG else tagFromElement(stack[3])
         }
 
         private fun tagFromElement(element: StackTraceElement): String {
