@@ -49,6 +49,15 @@ class ProofScannerViewModel @Inject constructor(
 ) : BaseViewModel(eventTracker, dalsavioApi) {
 
     var identificationData: IdentificationData? = null
+        set(value) {
+            val isFirstAssignment = field == null
+            field = value
+            if (isFirstAssignment) {
+                val defaultProperties = eventTracker.defaultProperties()
+                defaultProperties.documentType = value?.selectedDocumentType?.toString()
+                eventTracker.track(VerificationEvent.DOCUMENT_SCAN, defaultProperties)
+            }
+        }
 
     private val torchEnabled = MutableLiveData<Boolean>(false)
     fun getTorchEnabled(): LiveData<Boolean> = torchEnabled
@@ -65,10 +74,6 @@ class ProofScannerViewModel @Inject constructor(
     private var detector: QuadDetector? = null
 
     init {
-        val defaultProperties = eventTracker.defaultProperties()
-        defaultProperties.documentType = identificationData?.selectedDocumentType?.toString()
-        eventTracker.track(VerificationEvent.DOCUMENT_SCAN, defaultProperties)
-
         // Without the native OpenCV library the detector stays null, so frames are skipped and
         // captures are saved without warping.
         try {
