@@ -79,7 +79,7 @@ open class ApiBase protected constructor() {
             // автоматически получим token если он отсутствует
             if (TextUtils.isEmpty(session?.userId)) {
                 // This token request runs synchronously on the calling thread; its
-                // AccessDeniedException2 leaves the call as an IOException.
+                // AccessDeniedException leaves the call as an IOException.
                 fetchAccessToken()
             }
             request = original.newBuilder()
@@ -158,7 +158,7 @@ open class ApiBase protected constructor() {
         // execute2 and executeVoid turn this into ApiUnauthorizedException.
         if (!response.isSuccessful) {
             response.close()
-            throw AccessDeniedException2()
+            throw AccessDeniedException()
         }
         val responseBody = response.body
         // Without a body userId stays null.
@@ -171,7 +171,7 @@ open class ApiBase protected constructor() {
 
     @Throws(SdkException::class)
     protected fun <T> execute2(call: Call<T>): T {
-        // Catch order matters: JsonProcessingException and AccessDeniedException2 are both
+        // Catch order matters: JsonProcessingException and AccessDeniedException are both
         // IOExceptions, so they must precede the IOException clause.
         try {
             val response = call.execute()
@@ -182,7 +182,7 @@ open class ApiBase protected constructor() {
             return handleErrorResponse(response.code(), response.errorBody())
         } catch (e: JsonProcessingException) {
             throw ApiInvalidResponseException("Body is malformed")
-        } catch (e: AccessDeniedException2) {
+        } catch (e: AccessDeniedException) {
             throw ApiUnauthorizedException()
         } catch (e: IOException) {
             throw ApiNoConnectionException()
@@ -199,7 +199,7 @@ open class ApiBase protected constructor() {
             }
         } catch (e: JsonProcessingException) {
             throw ApiInvalidResponseException("Body is malformed")
-        } catch (e: AccessDeniedException2) {
+        } catch (e: AccessDeniedException) {
             throw ApiUnauthorizedException()
         } catch (e: IOException) {
             throw ApiNoConnectionException()

@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * An IOException, so OkHttp passes it out; ApiBase maps it to ApiUnauthorizedException.
  */
-internal class AccessDeniedException2: IOException("Access Denied")
+internal class AccessDeniedException: IOException("Access Denied")
