@@ -155,7 +155,7 @@ open class ApiBase protected constructor() {
             .build()
 
         val response = client.newCall(accessTokenRequest).execute()
-        // execute2 and executeVoid turn this into ApiUnauthorizedException.
+        // execute and executeVoid turn this into ApiUnauthorizedException.
         if (!response.isSuccessful) {
             response.close()
             throw AccessDeniedException()
@@ -170,7 +170,7 @@ open class ApiBase protected constructor() {
     }
 
     @Throws(SdkException::class)
-    protected fun <T> execute2(call: Call<T>): T {
+    protected fun <T> execute(call: Call<T>): T {
         // Catch order matters: JsonProcessingException and AccessDeniedException are both
         // IOExceptions, so they must precede the IOException clause.
         try {

@@ -14,7 +14,7 @@ class ApiConfiguration(dalsavioApi: VerificationClient) : ApiBase() {
      */
     fun createRetrofit(): SdkConfiguration {
         val call = createService(ConfigService::class.java).fetchConfig()
-        val response = execute2(call)
+        val response = execute(call)
 
         val zoomConfig = ZoomConfig(response.zoomAppToken, response.zoomEncryptionKey, response.zoomLicenseText)
         return SdkConfiguration(zoomConfig, response.mixpanelToken, response.supportUrl)

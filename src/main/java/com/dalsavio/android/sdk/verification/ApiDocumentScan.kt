@@ -39,7 +39,7 @@ internal class ApiDocumentScan(dalsavioApi: VerificationClient) : ApiBase() {
         }
 
         val call = createService(DocumentScanService::class.java).documentScan(verificationId, multipart.build())
-        val response = execute2(call)
+        val response = execute(call)
 
         // The document result is built before the face image is saved, so an invalid response
         // throws before any temp file is written.

@@ -39,7 +39,7 @@ class ApiNfcUpload(dalsavioApi: VerificationClient) : ApiBase() {
         dataGroups.dg12?.let { bytes -> multipart.addFormDataPart("dg12", "dg12", ByteArrayRequestBody(bytes)) }
         dataGroups.sod?.let { bytes -> multipart.addFormDataPart("sod", "sod", ByteArrayRequestBody(bytes)) }
 
-        val response = execute2(
+        val response = execute(
                 service.nfcScan(verificationId, multipart.build())
         )
         // The reply is parsed before the face image is saved, so an invalid or unsupported reply

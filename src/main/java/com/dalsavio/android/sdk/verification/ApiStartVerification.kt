@@ -16,7 +16,7 @@ class ApiStartVerification(dalsavioApi: VerificationClient) : ApiBase() {
 		// With no session the device id stays null.
 		request.deviceId = session?.deviceId
 		request.sessionId = this.flowId
-		val response = execute2(
+		val response = execute(
 				createService(DocumentScanService::class.java)
 						.startVerification(request)
 		)
