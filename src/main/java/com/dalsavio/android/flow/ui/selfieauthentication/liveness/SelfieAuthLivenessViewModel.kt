@@ -26,9 +26,9 @@ class SelfieAuthLivenessViewModel @Inject constructor(
     /**
      * Writable only inside the view model; observers see it through the read-only stateLiveData.
      */
-    private val stateLiveData2 = SingleEventLiveData<LivenessState>()
+    private val _stateLiveData = SingleEventLiveData<LivenessState>()
     val stateLiveData: LiveData<LivenessState>
-        get() = stateLiveData2
+        get() = _stateLiveData
 
     /**
      * Must be set by the fragment before verifyLiveness or any result callback runs, or access
@@ -52,7 +52,7 @@ class SelfieAuthLivenessViewModel @Inject constructor(
      */
     override fun onDelayComplete() {
         data.result = true
-        stateLiveData2.value = VerificationSuccessful(ExitWithResult(SelfieAuthenticationResult(data.result)))
+        _stateLiveData.value = VerificationSuccessful(ExitWithResult(SelfieAuthenticationResult(data.result)))
     }
 
     override fun onNotProcessed() {
@@ -71,20 +71,20 @@ class SelfieAuthLivenessViewModel @Inject constructor(
                     VerificationErrorCode.SELFIE_AUTHENTICATION_FACEMATCH_FAILED -> {
                         // Tracked before the state is posted.
                         eventTracker.track(VerificationEvent.VERIFICATION_ERROR, eventTracker.errorProperties(throwable))
-                        stateLiveData2.value = FaceMatchFailed
+                        _stateLiveData.value = FaceMatchFailed
                         true
                     }
                     // A missing image is treated the same as a failed liveness check.
                     VerificationErrorCode.SELFIE_AUTHENTICATION_LIVENESS_FAILED,
                     VerificationErrorCode.SELFIE_AUTHENTICATION_IMAGE_NOT_FOUND -> {
-                        stateLiveData2.value = LivenessFailed(throwable)
+                        _stateLiveData.value = LivenessFailed(throwable)
                         true
                     }
                     else -> false
                 }
             }
             is UserDisabledException, is UserNotFoundException -> {
-                stateLiveData2.value = LivenessAccountDeactivated(throwable)
+                _stateLiveData.value = LivenessAccountDeactivated(throwable)
                 true
             }
             else -> false
