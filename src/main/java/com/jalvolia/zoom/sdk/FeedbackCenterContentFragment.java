@@ -87,32 +87,32 @@ public final class FeedbackCenterContentFragment extends Fragment implements Vie
         if (this.screenType == ScreenType.GENERIC) {
             this.dialogText1.setText(getArguments().getString("message"));
         } else if (this.screenType == ScreenType.LIGHTING) {
-            this.preEnrollHeader.setVisibility(8);
-            this.dialogText1.setVisibility(8);
-            this.zoomDialogImage.setVisibility(8);
-            this.feedbackIconsHeader.setVisibility(0);
-            this.iconMessage1.setVisibility(0);
-            this.iconMessage2.setVisibility(0);
+            this.preEnrollHeader.setVisibility(View.GONE);
+            this.dialogText1.setVisibility(View.GONE);
+            this.zoomDialogImage.setVisibility(View.GONE);
+            this.feedbackIconsHeader.setVisibility(View.VISIBLE);
+            this.iconMessage1.setVisibility(View.VISIBLE);
+            this.iconMessage2.setVisibility(View.VISIBLE);
             this.iconMessage1.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.currentCustomization.guidanceCustomization.images.goodLightingImage));
             this.iconMessage2.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.currentCustomization.guidanceCustomization.images.badLightingImage));
             startPulseAnimation(this.iconMessage1);
         } else if (this.screenType == ScreenType.FACE_ANGLE) {
-            this.preEnrollHeader.setVisibility(8);
-            this.dialogText1.setVisibility(8);
-            this.zoomDialogImage.setVisibility(8);
+            this.preEnrollHeader.setVisibility(View.GONE);
+            this.dialogText1.setVisibility(View.GONE);
+            this.zoomDialogImage.setVisibility(View.GONE);
             if (!this.showBranding || ZoomSDK.currentCustomization.guidanceCustomization.images.introScreenBrandingImage == 0 || !ZoomSDK.currentCustomization.guidanceCustomization.showIntroScreenBrandingImage) {
-                this.zoomDialogImage.setVisibility(8);
+                this.zoomDialogImage.setVisibility(View.GONE);
             } else {
                 this.zoomDialogImage.getViewTreeObserver().addOnGlobalLayoutListener(this);
             }
-            this.feedbackIconsHeader.setVisibility(0);
-            this.iconMessage1.setVisibility(0);
-            this.iconMessage2.setVisibility(0);
+            this.feedbackIconsHeader.setVisibility(View.VISIBLE);
+            this.iconMessage1.setVisibility(View.VISIBLE);
+            this.iconMessage2.setVisibility(View.VISIBLE);
             this.iconMessage1.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.currentCustomization.guidanceCustomization.images.goodFaceAngleImage));
             this.iconMessage2.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.currentCustomization.guidanceCustomization.images.badFaceAngleImage));
             startPulseAnimation(this.iconMessage1);
         } else if (this.screenType == ScreenType.READY_OVAL) {
-            this.readyContent.setVisibility(0);
+            this.readyContent.setVisibility(View.VISIBLE);
             this.readyHeader.setText(getArguments().getString("header"));
             this.readySubtext.setText(getArguments().getString("message"));
             // Gives the ready texts a background when they overlap the oval.
@@ -162,12 +162,12 @@ public final class FeedbackCenterContentFragment extends Fragment implements Vie
                 }
             });
         } else if (this.screenType == ScreenType.RETRY) {
-            this.preEnrollHeader.setVisibility(8);
-            this.dialogText1.setVisibility(8);
-            this.zoomDialogImage.setVisibility(8);
-            this.feedbackIconsHeader.setVisibility(0);
-            this.iconMessage1.setVisibility(0);
-            this.iconMessage2.setVisibility(0);
+            this.preEnrollHeader.setVisibility(View.GONE);
+            this.dialogText1.setVisibility(View.GONE);
+            this.zoomDialogImage.setVisibility(View.GONE);
+            this.feedbackIconsHeader.setVisibility(View.VISIBLE);
+            this.iconMessage1.setVisibility(View.VISIBLE);
+            this.iconMessage2.setVisibility(View.VISIBLE);
             this.iconMessage1.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.currentCustomization.guidanceCustomization.images.goodLightingImage));
             this.iconMessage2.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.currentCustomization.guidanceCustomization.images.goodFaceAngleImage));
         }
@@ -212,11 +212,11 @@ public final class FeedbackCenterContentFragment extends Fragment implements Vie
         if (textArray.length == 2) {
             this.dialogText1.setText(textArray[0]);
             this.dialogText2.setText(textArray[1]);
-            this.dialogText2.setVisibility(0);
+            this.dialogText2.setVisibility(View.VISIBLE);
             return;
         }
         this.dialogText1.setText(messageId);
-        this.dialogText2.setVisibility(8);
+        this.dialogText2.setVisibility(View.GONE);
     }
 
     private static void startPulseAnimation(View iconMessage) {
@@ -233,8 +233,8 @@ public final class FeedbackCenterContentFragment extends Fragment implements Vie
     public final void onGlobalLayout() {
         if (!this.brandingLaidOut) {
             this.brandingLaidOut = true;
-            this.zoomIconLayout.setVisibility(0);
-            this.zoomDialogImage.setVisibility(0);
+            this.zoomIconLayout.setVisibility(View.VISIBLE);
+            this.zoomDialogImage.setVisibility(View.VISIBLE);
             ImageView iv = this.zoomDialogImage;
             int image = ZoomSDK.currentCustomization.guidanceCustomization.images.introScreenBrandingImage;
             Context context = iv.getContext();

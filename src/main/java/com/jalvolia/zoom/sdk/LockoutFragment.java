@@ -38,9 +38,9 @@ public final class LockoutFragment extends ZoomBaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.actionButton.setEnabled(false);
-        this.actionButton.setVisibility(4);
+        this.actionButton.setVisibility(View.INVISIBLE);
         this.contentView.setAlpha(1.0f);
-        this.subtitleText.setVisibility(8);
+        this.subtitleText.setVisibility(View.GONE);
         return onCreateView;
     }
 
@@ -64,7 +64,7 @@ public final class LockoutFragment extends ZoomBaseFragment {
         setMessage(R.string.zoom_locked_try_again_in);
         long longValue = this.lockoutEndTime.longValue() - System.currentTimeMillis();
         this.lockoutImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), ZoomSDK.currentCustomization.screenCustomization.images.lockoutScreenLockedImage));
-        this.lockoutImage.setVisibility(0);
+        this.lockoutImage.setVisibility(View.VISIBLE);
         this.headerText.setText(R.string.zoom_locked_header);
         this.actionButton.setText(R.string.zoom_action_try_again);
         setTimerText("");
@@ -92,7 +92,7 @@ public final class LockoutFragment extends ZoomBaseFragment {
                 this.fragment.headerText.setText(R.string.zoom_locked_header_ready);
                 this.fragment.setTimerText("00:00");
                 this.fragment.actionButton.setEnabled(true);
-                this.fragment.actionButton.setVisibility(0);
+                this.fragment.actionButton.setVisibility(View.VISIBLE);
                 this.fragment.actionButton.setAlpha(0.0f);
                 this.fragment.actionButton.animate().alpha(1.0f).setDuration(300L);
             }

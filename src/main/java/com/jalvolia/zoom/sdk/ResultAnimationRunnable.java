@@ -2,6 +2,7 @@ package com.jalvolia.zoom.sdk;
 
 import android.animation.ObjectAnimator;
 import android.os.Build;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
@@ -22,7 +23,7 @@ final class ResultAnimationRunnable implements Runnable {
     }
 
     public final void run() {
-        this.fragment.zoomResultLayout.setVisibility(0);
+        this.fragment.zoomResultLayout.setVisibility(View.VISIBLE);
         if (this.success) {
             // From API 21, animated vectors play in resultAnimation. Older versions animate the
             // static resultImage instead.

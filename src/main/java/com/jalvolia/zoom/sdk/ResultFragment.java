@@ -132,7 +132,7 @@ public final class ResultFragment extends Fragment {
         this.customIndicator.setIndeterminateDrawable(indeterminateDrawable);
         // Starts a slow creep to 3000 so the bar moves before any real progress arrives.
         getActivity().runOnUiThread(new ProgressStartRunnable(this));
-        this.progressBarLayout.setVisibility(0);
+        this.progressBarLayout.setVisibility(View.VISIBLE);
         getActivity().runOnUiThread(new FadeInMessageRunnable(this));
         return this.rootView;
     }

@@ -373,9 +373,9 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
         } catch (InterruptedException ex) {
             ex.printStackTrace();
         }
-        this.backButton.setVisibility(4);
-        this.instructionsBackground.setVisibility(4);
-        this.reasonText.setVisibility(4);
+        this.backButton.setVisibility(View.INVISIBLE);
+        this.instructionsBackground.setVisibility(View.INVISIBLE);
+        this.reasonText.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -583,17 +583,16 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
     }
 
     /**
-     * Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A cancel, or a pointer
-     * beyond the bounds plus 10 px, only restores opacity. That test comes before the UP check, so
+     * A cancel, or a pointer beyond the bounds plus 10 px, only restores opacity. That test comes before the UP check, so
      * lifting outside never cancels. Returning true consumes every event.
      */
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.backButton.setAlpha(0.4f);
-        } else if (motionEvent.getAction() == 3 || motionEvent.getX() < 0.0f || motionEvent.getX() > this.backButton.getWidth() + 10 || motionEvent.getY() < 0.0f || motionEvent.getY() > this.backButton.getHeight() + 10) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getX() < 0.0f || motionEvent.getX() > this.backButton.getWidth() + 10 || motionEvent.getY() < 0.0f || motionEvent.getY() > this.backButton.getHeight() + 10) {
             this.backButton.setAlpha(1.0f);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.backButton.setAlpha(1.0f);
             // Disabled on the first accepted release so cancelSession is not requested twice.
             this.backButton.setEnabled(false);
