@@ -583,8 +583,8 @@ public final class ZoomSessionFragment extends Fragment implements View.OnTouchL
     }
 
     /**
-     * A cancel, or a pointer beyond the bounds plus 10 px, only restores opacity. That test comes before the UP check, so
-     * lifting outside never cancels. Returning true consumes every event.
+     * A cancel, or a pointer beyond the bounds plus 10 px, only restores opacity. That test comes
+     * before the UP check, so lifting outside never cancels. Returning true consumes every event.
      */
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
