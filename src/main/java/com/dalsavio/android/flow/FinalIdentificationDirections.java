@@ -29,8 +29,8 @@ public class FinalIdentificationDirections {
      * it calls. No null check happens here, so null handling is whatever that factory does.
      */
     @NonNull
-    public static FlowNavDirections.MissingNfcReaderDirections criticalError(@NonNull Throwable throwable) {
-        return FlowNavDirections.missingNfcReader(throwable);
+    public static FlowNavDirections.ErrorCriticalDirections criticalError(@NonNull Throwable throwable) {
+        return FlowNavDirections.errorCritical(throwable);
     }
 
     @NonNull

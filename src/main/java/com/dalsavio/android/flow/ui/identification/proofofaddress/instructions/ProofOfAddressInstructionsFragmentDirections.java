@@ -39,7 +39,7 @@ public class ProofOfAddressInstructionsFragmentDirections {
   }
 
   @NonNull
-  public static FlowNavDirections.MissingNfcReaderDirections toErrorDialog(
+  public static FlowNavDirections.ErrorCriticalDirections toErrorDialog(
       @NonNull Throwable throwable) {
     return FinalIdentificationDirections.criticalError(throwable);
   }

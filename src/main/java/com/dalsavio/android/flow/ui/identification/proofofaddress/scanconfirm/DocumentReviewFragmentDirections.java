@@ -59,7 +59,7 @@ public class DocumentReviewFragmentDirections {
   }
 
   @NonNull
-  public static FlowNavDirections.MissingNfcReaderDirections toErrorDialog(
+  public static FlowNavDirections.ErrorCriticalDirections toErrorDialog(
       @NonNull Throwable throwable) {
     return FinalIdentificationDirections.criticalError(throwable);
   }

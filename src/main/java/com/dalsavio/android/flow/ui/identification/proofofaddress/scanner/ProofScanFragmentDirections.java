@@ -37,7 +37,7 @@ public class ProofScanFragmentDirections {
   }
 
   @NonNull
-  public static FlowNavDirections.MissingNfcReaderDirections criticalError(
+  public static FlowNavDirections.ErrorCriticalDirections criticalError(
       @Nullable Throwable throwable) {
     return FinalIdentificationDirections.criticalError(throwable);
   }

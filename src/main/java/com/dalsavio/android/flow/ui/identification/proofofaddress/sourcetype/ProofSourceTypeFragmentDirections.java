@@ -45,7 +45,7 @@ public class ProofSourceTypeFragmentDirections {
   }
 
   @NonNull
-  public static FlowNavDirections.MissingNfcReaderDirections criticalError(
+  public static FlowNavDirections.ErrorCriticalDirections criticalError(
       @Nullable Throwable throwable) {
     return FinalIdentificationDirections.criticalError(throwable);
   }

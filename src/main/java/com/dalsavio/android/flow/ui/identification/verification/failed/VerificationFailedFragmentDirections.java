@@ -32,7 +32,7 @@ public class VerificationFailedFragmentDirections {
         return FinalIdentificationDirections.finalIdentification(idData);
     }
 
-    public static FlowNavDirections.MissingNfcReaderDirections forThrowable(Throwable throwable) {
+    public static FlowNavDirections.ErrorCriticalDirections forThrowable(Throwable throwable) {
         return FinalIdentificationDirections.criticalError(throwable);
     }
 
