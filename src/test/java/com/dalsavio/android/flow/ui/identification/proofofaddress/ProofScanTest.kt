@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.view.View
+import android.view.ViewGroup
 import com.dalsavio.android.flow.HostRun
 import com.dalsavio.android.flow.R
 import com.dalsavio.android.flow.ui.identification.liveness.LivenessFlow
@@ -13,6 +15,7 @@ import com.dalsavio.android.flow.ui.identification.proofofaddress.scanconfirm.Pr
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +49,10 @@ class ProofScanTest {
         click(flow, R.id.fr_poa_ins_button)
         click(flow, R.id.fr_poa_source_camera)
         assertEquals(R.id.proofOfAddressScannerFragment, flow.nav.currentDestination!!.id)
+        // The pulse around the shutter button is shown, with a size to be seen in
+        val pulse = flow.activity.findViewById<ViewGroup>(R.id.fr_scan_pulsing_animation).getChildAt(0)
+        assertEquals(View.VISIBLE, pulse.visibility)
+        assertTrue(pulse.layoutParams.width > 0)
 
         // A light 400 x 400 page on a dark 800 x 600 background
         val photo = File.createTempFile("page", ".jpg").apply { deleteOnExit() }
