@@ -215,8 +215,8 @@ open class ApiBase protected constructor() {
     @Throws(SdkException::class, IOException::class)
     private fun handleErrorResponse(code: Int, errorBody: ResponseBody?): Nothing {
         if (errorBody != null) {
-            // An empty or non-JSON body is reported as malformed before the status is checked; a
-            // read failure escapes as IOException.
+            // An empty or non-JSON body leaves 401, 409 and 502 to the status checks and is
+            // reported as malformed otherwise; a read failure escapes as IOException.
             try {
                 val errorResponse = ObjectMapper().readValue(errorBody.string(), ErrorResponse::class.java)
                 // A body without errorCode falls through to the status checks.
@@ -228,7 +228,7 @@ open class ApiBase protected constructor() {
                     )
                 }
             } catch (e: JsonProcessingException) {
-                throw ApiInvalidResponseException("Error body is malformed")
+                if (code != 401 && code != 409 && code != 502) throw ApiInvalidResponseException("Error body is malformed")
             }
         }
         if (code == 401) {
