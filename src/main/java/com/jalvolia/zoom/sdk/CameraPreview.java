@@ -163,10 +163,10 @@ final class CameraPreview extends CameraBaseView implements Camera.AutoFocusCall
 
 		Camera.Parameters parameters = camera.getParameters();
 		List<String> flashModes = parameters.getSupportedFlashModes();
-		if(isFlashingEnabled && flashModes.contains(decodeString( 44, '\0', 5).intern())) {
+		if(isFlashingEnabled && flashModes != null && flashModes.contains(decodeString( 44, '\0', 5).intern())) {
 			parameters.setFlashMode(decodeString( 44, '\0', 5).intern());
 		}
-		else if((!isFlashingEnabled) && flashModes.contains(decodeString( 49, '\uef1a', 3).intern())) {
+		else if((!isFlashingEnabled) && flashModes != null && flashModes.contains(decodeString( 49, '\uef1a', 3).intern())) {
 			parameters.setFlashMode(decodeString( 49, '\uef1a', 3).intern());
 		}
 
@@ -387,6 +387,7 @@ final class CameraPreview extends CameraBaseView implements Camera.AutoFocusCall
 			else if(supportedFocusModes.contains(decodeString(260, '\ue954', 5).intern())) {
 				parameters.setFocusMode(decodeString(260, '\ue954', 5).intern());
 			}
+			camera.setParameters(parameters);
 
 			return;
 
@@ -499,6 +500,7 @@ final class CameraPreview extends CameraBaseView implements Camera.AutoFocusCall
 			// Media server died
 			try {
 				releaseCamera();
+				released = false;
 				setupCamera();
 				decodeString(  0, '\0', 7).intern();
 				decodeString(294, '\u39cf', 20).intern();
